@@ -390,7 +390,7 @@ implements AdapterView.OnItemClickListener{
 				XmlPullParser xpp = factory.newPullParser();
 
 				// get our data via the url class
-				xpp.setInput(getInputStream(url), "UTF_8");
+				xpp.setInput(getInputStream(url), "UTF-8");
 
 				// Tags outside an item, such as a channel-level title or link, are skipped while
 				// this is false.

@@ -329,7 +329,7 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 
 				XmlPullParser xpp = factory.newPullParser();
 
-				xpp.setInput(getInputStream(url), "UTF_8");
+				xpp.setInput(getInputStream(url), "UTF-8");
 
 				// Tags are collected only between <item> and </item>, so feed-level elements with
 				// the same names, such as a channel title, are skipped. Tag names are matched

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zentavio.FreePost.ImageLoader;
 import com.zentavio.localsewa.R;
 
 import java.util.List;

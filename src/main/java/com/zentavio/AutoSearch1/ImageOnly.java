@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zentavio.FreePost.ImageLoader;
 import com.zentavio.localsewa.Home1;
 import com.zentavio.localsewa.LocationCountry;
 import com.zentavio.localsewa.R;

@@ -220,7 +220,7 @@ public class LocationWiseItemListAutoSuggest  extends Activity implements Adapte
 				factory.setNamespaceAware(false); 
 				XmlPullParser xpp = factory.newPullParser(); 
 
-				xpp.setInput(getInputStream(url), "UTF_8"); 
+				xpp.setInput(getInputStream(url), "UTF-8"); 
 				boolean insideItem = false;
 
 				int eventType = xpp.getEventType(); 	

@@ -539,7 +539,7 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 	       pullParserFactory = XmlPullParserFactory.newInstance();
 	        pullParserFactory.setNamespaceAware( false );
 	        XmlPullParser parser = pullParserFactory.newPullParser();
-	        parser.setInput( getInputStream(url), "UTF_8" );
+	        parser.setInput( getInputStream(url), "UTF-8" );
 	        
 	        // In case XML data is not well-formed (not closing tags), exception occurs
 	        boolean insideItem = false; // Boolean set if XML tag is current item or not

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 
+import com.zentavio.FreePost.ImageLoader;
 import com.zentavio.localsewa.R;
 
 import java.util.List;

@@ -101,7 +101,7 @@ public class LocationWiseItemList extends Activity implements
 		PrimCATid = i.getStringExtra("PrimCatId");
 		SubCATid = i.getStringExtra("SubCatId");
 
-		PRIMcat = i.getStringExtra("CatName");
+		PRIMcat = i.getStringExtra("SubCatName");
 		CityName1 = i.getStringExtra("Cityname");
 		CountryName1 = i.getStringExtra("CountryName");
 
@@ -340,7 +340,7 @@ public class LocationWiseItemList extends Activity implements
 				XmlPullParser xpp = factory.newPullParser();
 
 				// We will get the XML from an input stream
-				xpp.setInput(getInputStream(url), "UTF_8");
+				xpp.setInput(getInputStream(url), "UTF-8");
 
 				boolean insideItem = false;
 

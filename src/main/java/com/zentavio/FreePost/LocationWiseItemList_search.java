@@ -320,7 +320,7 @@ public class LocationWiseItemList_search extends Activity implements AdapterView
 				XmlPullParser xpp = factory.newPullParser();
 				boolean insideItem = false;
 
-				xpp.setInput(getInputStream(url), "UTF_8");
+				xpp.setInput(getInputStream(url), "UTF-8");
 
 				int eventType = xpp.getEventType();
 				while (eventType != XmlPullParser.END_DOCUMENT) {

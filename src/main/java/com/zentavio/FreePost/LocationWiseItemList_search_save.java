@@ -410,7 +410,7 @@ public class LocationWiseItemList_search_save extends Activity implements OnItem
                 XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                 factory.setNamespaceAware(false);
                 XmlPullParser xpp = factory.newPullParser();
-                xpp.setInput(getInputStream(url), "UTF_8");
+                xpp.setInput(getInputStream(url), "UTF-8");
                 boolean insideItem = false;
 
 

@@ -257,7 +257,7 @@ public class SingleItemDetails extends Activity  {
 	            	    Uri smsUri = Uri.parse("smsto:"+Phone1);
 					    Intent intent = new Intent(Intent.ACTION_VIEW, smsUri);
 					    intent.putExtra("sms_body", "Enter Text" );
-					    intent.setType("vnd.android-dir/mms-sms");
+					    intent.setDataAndType(smsUri, "vnd.android-dir/mms-sms");
 					    startActivity(intent);
 					
 	            }

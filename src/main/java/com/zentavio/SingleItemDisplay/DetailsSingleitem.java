@@ -191,7 +191,7 @@ protected Void doInBackground(String... params) {
 		factory.setNamespaceAware(false);
 		XmlPullParser xpp = factory.newPullParser();
 
-			xpp.setInput( getInputStream(url), "UTF_8"  );
+			xpp.setInput( getInputStream(url), "UTF-8"  );
 
 		// The lists are parallel: index i belongs to the i-th item only if every item carries each
 		// tag exactly once. An item missing a tag shifts all later entries of that list.

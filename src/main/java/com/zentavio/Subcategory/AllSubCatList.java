@@ -242,7 +242,7 @@ public class AllSubCatList extends Activity implements
 				XmlPullParser xpp = factory.newPullParser();
 
 				// We will get the XML from an input stream
-				xpp.setInput(getInputStream(url), "UTF_8");
+				xpp.setInput(getInputStream(url), "UTF-8");
 				
 			
 

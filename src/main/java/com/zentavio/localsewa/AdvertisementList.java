@@ -26,6 +26,13 @@ public class AdvertisementList extends Activity {
 	String image, htmlResponseADV, img1, img2,img3, link1, link2, link3;
 	ImageView imgflag1, imgflag2, imgflag3;
 	URL url1, url2, url3;
+
+	@Override
+	public void onCreate(android.os.Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.adv_banner);
+		toCallAsynchronous();
+	}
 	
 	
 	public void toCallAsynchronous() {

@@ -13,6 +13,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.zentavio.Subcategory.Item;
+import com.zentavio.Subcategory.NamesParser;
+import com.zentavio.Subcategory.NewsRowAdapter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -116,7 +119,7 @@ public class CarBike extends Activity implements AdapterView.OnItemClickListener
 				
 				boolean insideItem = false;
 
-				xpp.setInput(getInputStream(url), "UTF_8");
+				xpp.setInput(getInputStream(url), "UTF-8");
 
 				int eventType = xpp.getEventType();
 

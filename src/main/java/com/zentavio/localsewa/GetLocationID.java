@@ -86,7 +86,7 @@ public class GetLocationID extends Activity {
 			  else if(flag1 != null)
 			  {
 				  
-				  Intent myintent = new Intent(GetLocationID.this, Home2.class);
+				  Intent myintent = new Intent(GetLocationID.this, Home1.class);
 	            	startActivityForResult(myintent, 1);
 	            	finish();
 			  }

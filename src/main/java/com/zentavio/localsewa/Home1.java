@@ -38,6 +38,9 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zentavio.AutoSearch1.Item;
+import com.zentavio.AutoSearch1.NamesParser;
+import com.zentavio.AutoSearch1.NewsRowAdapter;
 import com.zentavio.AutoSearch1.LocationWiseItemListAutoSuggest;
 import com.zentavio.FreePost.LocationWiseItemList_search_from_autosuggest;
 import com.zentavio.Subcategory.AllSubCatList;
@@ -781,7 +784,7 @@ public class Home1 extends Activity {
 
 				// pass the stream having the XML to the XMLParser
 
-				xpp.setInput(getInputStream(url), "UTF_8");
+				xpp.setInput(getInputStream(url), "UTF-8");
 
 				boolean insideItem = false;
 

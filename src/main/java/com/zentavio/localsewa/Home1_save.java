@@ -35,6 +35,9 @@ import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zentavio.AutoSearch1.Item;
+import com.zentavio.AutoSearch1.NamesParser;
+import com.zentavio.AutoSearch1.NewsRowAdapter;
 import com.zentavio.AutoSearch1.LocationWiseItemListAutoSuggest;
 import com.zentavio.FreePost.LocationWiseItemList_search_from_autosuggest;
 import com.zentavio.Subcategory.AllSubCatList;
@@ -754,7 +757,7 @@ public class Home1_save extends Activity{
         		XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
     			factory.setNamespaceAware(false);
     			XmlPullParser xpp = factory.newPullParser();		
-    			xpp.setInput (Home1_save.this.getInputStream(url), "UTF_8");	
+    			xpp.setInput (Home1_save.this.getInputStream(url), "UTF-8");	
     			
     			// collect the text of every <title1> inside an <item>
     			boolean insideItem = false;			

@@ -566,7 +566,7 @@ public class Home1_save_31_jan extends Activity {
 				factory.setNamespaceAware(false);
 				XmlPullParser xpp = factory.newPullParser();
 				// We will get the XML from an input stream
-				xpp.setInput(getInputStream(url), "UTF_8");
+				xpp.setInput(getInputStream(url), "UTF-8");
 
 				/*
 				 * Collect the text of every "<title1>" tag that appears inside

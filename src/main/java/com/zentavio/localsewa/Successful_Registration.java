@@ -32,6 +32,7 @@ public class Successful_Registration extends Activity {
         setContentView(R.layout.successful_registration);
         HOME1 = (Button) findViewById(R.id.HOME);
         btnLOGIN1 = (Button) findViewById(R.id.btnLOGIN);
+        btn_main_menu2 = btnLOGIN1;
 
         SharedPreferences myPrefs = this.getSharedPreferences("myPrefs",
                 MODE_PRIVATE);

@@ -124,7 +124,8 @@ public class UserInfoSubmission extends Activity {
                                 + "&Remarks=" + URLEncoder.encode(remarks1, "UTF-8")
                                 + "&LocId=" + URLEncoder.encode(LocId, "UTF-8")
                                 + "&UserName=" + URLEncoder.encode(UserName1, "UTF-8")
-                                + "&UserPhone=" + URLEncoder.encode(UserPhone1, "UTF-8"));
+                                + "&UserPhone=" + URLEncoder.encode(UserPhone1, "UTF-8")
+                                + "&EmailId=" + URLEncoder.encode(Emailid1, "UTF-8"));
                         response = httpclient.execute(httppost);
                         inputStream = response.getEntity().getContent();
                         data = new byte[256];

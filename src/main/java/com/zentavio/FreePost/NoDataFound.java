@@ -1,4 +1,4 @@
-package com.zentavio.Taxi;
+package com.zentavio.FreePost;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +12,7 @@ import com.zentavio.localsewa.Home1;
 import com.zentavio.localsewa.LocationCountry;
 import com.zentavio.localsewa.R;
 
-public class BookTaxi  extends Activity {
+public class NoDataFound  extends Activity {
 	
     TextView textPart1;  
     Button Othr_Cat, Change_LOC;
@@ -30,14 +30,14 @@ public class BookTaxi  extends Activity {
         Othr_Cat.setOnClickListener(new View.OnClickListener() {                
             public void onClick(View v) {
                 // Perform action on click
-            	Intent myintent = new Intent(BookTaxi.this, Home1.class);
+            	Intent myintent = new Intent(NoDataFound.this, Home1.class);
             	startActivity(myintent);	
             }
     	}); 
         Change_LOC.setOnClickListener(new View.OnClickListener() {                
             public void onClick(View v) {
                 // Perform action on click
-            	Intent myintent = new Intent(BookTaxi.this, LocationCountry.class);
+            	Intent myintent = new Intent(NoDataFound.this, LocationCountry.class);
             	startActivity(myintent);	
             }
     	}); 

@@ -106,7 +106,7 @@ public class DirectoryServer {
 		}
 	}
 
-	static String answer(String name, Map<String, String> p) {
+	public static String answer(String name, Map<String, String> p) {
 		String device = p.getOrDefault("DeviceId", "");
 		switch (name) {
 		case "UserDataAvailableOrNot.php":

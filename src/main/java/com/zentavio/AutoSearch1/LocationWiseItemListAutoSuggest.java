@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -95,7 +96,7 @@ public class LocationWiseItemListAutoSuggest  extends Activity implements Adapte
 
 		if (zip1.equals("000000")) {
 			rssFeed = "http://listings.example/admin/AndroidAppPages/GetFreeAdvList4Android_auto_suggest.php?CountryName="
-					+ CountryName1 + "&CityName=" + CityName1;
+					+ Uri.encode(CountryName1) + "&CityName=" + Uri.encode(CityName1);
 		} else {
 			rssFeed = "http://listings.example/admin/AndroidAppPages/GetFreeAdvList4Android_auto_suggest_1.php?ZipCode="
 					+ zip1;

@@ -146,20 +146,21 @@ public class LocationWiseItemList_search extends Activity implements AdapterView
 		// Check for search action. If search action is issued, get the query.
 		if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
 			String query = intent.getStringExtra(SearchManager.QUERY);
-			// The query goes into the URL, so it is encoded.
-			try {
-				if (query != null) {
-					query = URLEncoder.encode(query, "UTF-8");
-				}
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
-			
 		    SharedPreferences prefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 			
 			String zip1XX = prefs.getString("zip1XX", "");
 			String CountryXX = prefs.getString("CountryXX", "");
 			String CityDistrictXX = prefs.getString("CityDistrictXX", "");
+			// The query, country and district go into the URL, so they are encoded.
+			try {
+				if (query != null) {
+					query = URLEncoder.encode(query, "UTF-8");
+				}
+				CountryXX = URLEncoder.encode(CountryXX, "UTF-8");
+				CityDistrictXX = URLEncoder.encode(CityDistrictXX, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 			
 			
 			SharedPreferences prefs1 = getSharedPreferences("myPrefs", MODE_PRIVATE);

@@ -43,7 +43,7 @@ public class LocationTest {
 		Device.setUp("new-device-j3", true);
 		Home1 home = Robolectric.buildActivity(Home1.class).setup().get();
 		LocationState state = open(Device.nextStarted(home), LocationState.class);
-		Home1 again = pick(state, 2, 1);
+		Home1 again = pick(state, 3, 1);
 		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", Context.MODE_PRIVATE);
 		assertEquals("102", prefs.getString("GET_LOC_ID", ""));
 		assertEquals("INDIA", prefs.getString("GET__LOC_COUNTRY", ""));

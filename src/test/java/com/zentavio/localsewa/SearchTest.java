@@ -26,14 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7, J8, J20, J21: the searches and the type-ahead screens. */
+/** J7, J8, J20, J21: the searches and the type-ahead screens, in a district whose name has a space. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
 	@Before
 	public void device() throws Exception {
 		Device.setUp("search-device", true);
-		Device.savedLocation("101", "INDIA", "Maharashtra", "Pune");
+		Device.savedLocation("103", "INDIA", "Maharashtra", "Navi Mumbai");
 	}
 
 	private static String title(ListView list, int position) {
@@ -52,9 +52,8 @@ public class SearchTest {
 	@Test
 	public void homeSearchShowsTheLocationsMatches() throws Exception {
 		Activity results = open(homeSearch("ambulance"), LocationWiseItemList_search_from_autosuggest.class);
-		ListView list = rows(results, 2);
-		assertEquals("City Ambulance", title(list, 0));
-		assertEquals("Lifeline Ambulance", title(list, 1));
+		ListView list = rows(results, 1);
+		assertEquals("Creek Ambulance", title(list, 0));
 	}
 
 	@Test
@@ -71,7 +70,7 @@ public class SearchTest {
 		Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "cafe")
 				.setClass(RuntimeEnvironment.getApplication(), LocationWiseItemList_search.class);
 		ListView list = rows(Robolectric.buildActivity(LocationWiseItemList_search.class, search).setup().get(), 1);
-		assertEquals("Blue Cafe", title(list, 0));
+		assertEquals("Harbour Cafe", title(list, 0));
 	}
 
 	@Test
@@ -83,7 +82,7 @@ public class SearchTest {
 
 	private static ListAdapter suggestions(Class<? extends Activity> screen) throws Exception {
 		Intent extras = new Intent().putExtra("PrimCatId", "76").putExtra("SubCatId", "501")
-				.putExtra("CatName", "EMERGENCY").putExtra("Cityname", "Pune").putExtra("CountryName", "INDIA")
+				.putExtra("CatName", "EMERGENCY").putExtra("Cityname", "Navi Mumbai").putExtra("CountryName", "INDIA")
 				.putExtra("zip", "000000");
 		Activity typeAhead = Robolectric.buildActivity(screen, extras).setup().get();
 		AutoCompleteTextView box = (AutoCompleteTextView) typeAhead.findViewById(R.id.autoCompleteTextView1);
@@ -94,10 +93,10 @@ public class SearchTest {
 	@Test
 	public void typeAheadScreensOfferTheServersTitles() throws Exception {
 		ListAdapter category = suggestions(com.zentavio.AutoSearch.LocationWiseItemListAutoSuggest.class);
-		assertEquals(2, category.getCount());
-		assertEquals("Lifeline Ambulance", category.getItem(1));
+		assertEquals(1, category.getCount());
+		assertEquals("Creek Ambulance", category.getItem(0));
 		ListAdapter location = suggestions(com.zentavio.AutoSearch1.LocationWiseItemListAutoSuggest.class);
-		assertEquals(3, location.getCount());
-		assertEquals("Blue Cafe", location.getItem(2));
+		assertEquals(2, location.getCount());
+		assertEquals("Harbour Cafe", location.getItem(1));
 	}
 }

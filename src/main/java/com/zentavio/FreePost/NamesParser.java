@@ -66,7 +66,7 @@ public class NamesParser {
 	}
 
 	/**
-	 * The text of the first sTag below the element; null when the tag is missing or empty.
+	 * The text of the first sTag below the element; null when the tag is missing, "" when it is empty.
 	 */
 	public static String tag(String sTag, Element eElement) {
 		Node node = eElement.getElementsByTagName(sTag).item(0);

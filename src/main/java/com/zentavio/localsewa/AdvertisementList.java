@@ -3,6 +3,7 @@ package com.zentavio.localsewa;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ImageButton;
@@ -28,7 +29,7 @@ public class AdvertisementList extends Activity {
 	URL url1, url2, url3;
 
 	@Override
-	public void onCreate(android.os.Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.adv_banner);
 		toCallAsynchronous();

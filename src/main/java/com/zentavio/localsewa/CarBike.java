@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.zentavio.Subcategory.Item;
 import com.zentavio.Subcategory.NamesParser;
 import com.zentavio.Subcategory.NewsRowAdapter;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;

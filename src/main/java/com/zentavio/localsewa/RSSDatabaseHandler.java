@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.zentavio.Subcategory.Item;
+
 import java.util.ArrayList;
 import java.util.List;
 

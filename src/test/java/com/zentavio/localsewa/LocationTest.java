@@ -1,5 +1,6 @@
 package com.zentavio.localsewa;
 
+import static com.zentavio.localsewa.BrowseTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,14 +26,8 @@ public class LocationTest {
 		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
 
-	private static ListView listOf(Activity screen, int rows) throws Exception {
-		ListView list = (ListView) screen.findViewById(R.id.listview);
-		Device.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
-		return list;
-	}
-
 	private static Home1 pick(LocationState state, int rows, int position) throws Exception {
-		shadowOf(listOf(state, rows)).performItemClick(position);
+		shadowOf(rows(state, rows)).performItemClick(position);
 		GetLocationID saving = open(Device.nextStarted(state), GetLocationID.class);
 		return open(Device.nextStarted(saving), Home1.class);
 	}
@@ -57,7 +51,7 @@ public class LocationTest {
 		Device.setUp("new-device-j3b", true);
 		Device.savedLocation("101", "INDIA", "Maharashtra", "Pune");
 		LocationCountry countries = Robolectric.buildActivity(LocationCountry.class).setup().get();
-		shadowOf(listOf(countries, 2)).performItemClick(1);
+		shadowOf(rows(countries, 2)).performItemClick(1);
 		Intent toState = Device.nextStarted(countries);
 		assertEquals("1", toState.getStringExtra("flag1"));
 		Home1 home = pick(open(toState, LocationState.class), 1, 0);

@@ -31,6 +31,8 @@ public class DirectoryServer {
 	static final Set<String> registeredDevices = ConcurrentHashMap.newKeySet();
 	static final Set<String> countedDevices = ConcurrentHashMap.newKeySet();
 	static final List<Map<String, String>> signUps = new ArrayList<>();
+	/** While set, every request gets an empty 503, as from a server that fails. */
+	public static volatile boolean down;
 
 	/** Starts the server once per JVM; a port already taken means it is running. */
 	public static synchronized void start() throws IOException {
@@ -70,6 +72,11 @@ public class DirectoryServer {
 		parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
 		String path = ex.getRequestURI().getPath();
 		String name = path.substring(path.lastIndexOf('/') + 1);
+		if (down) {
+			ex.sendResponseHeaders(503, -1);
+			ex.close();
+			return;
+		}
 		byte[] body;
 		String type = "text/plain";
 		if (name.endsWith(".png") || name.endsWith(".jpg")) {

@@ -24,6 +24,8 @@ import android.widget.MultiAutoCompleteTextView;
 import android.widget.SearchView;
 import android.widget.Toast;
 
+import com.zentavio.FreePost.SingleItemDetails;
+import com.zentavio.FreePost.NoDataFound;
 import com.zentavio.localsewa.Home1;
 import com.zentavio.localsewa.LocationCountry;
 import com.zentavio.localsewa.R;
@@ -226,15 +228,15 @@ implements AdapterView.OnItemClickListener{
 	 * To open a RSS Feed URL connection and get Inputstream
 	 * 
 	 */
-	public InputStream getInputStream(URL url) {
+	public InputStream getInputStream(URL url) throws IOException {
 
-		// Returns null instead of throwing when the connection fails.
+		// Throws the IOException when the connection fails.
 		InputStream Stream= null;
 		try {
 			Stream = url.openConnection().getInputStream();
 
 		} catch (IOException e) {
-			return null;
+			throw e;
 		}
 		return Stream;
 	}
@@ -311,7 +313,7 @@ implements AdapterView.OnItemClickListener{
 
 		//start a detailed view activity with an Intent
 
-		Intent myintent4 = new Intent(LocationWiseItemListAutoSuggest.this, LocationWiseItemListAutoSuggest.class);
+		Intent myintent4 = new Intent(LocationWiseItemListAutoSuggest.this, SingleItemDetails.class);
 		myintent4.putExtra("titleid", titleid);
 		myintent4.putExtra("image", image);
 		myintent4.putExtra("title", title);
@@ -530,9 +532,9 @@ implements AdapterView.OnItemClickListener{
 
 
 
-			// A null or empty result starts a fresh instance of this screen and finishes this one.
+			// A null or empty result shows NoDataFound and finishes this screen.
 			if (arrayOfList == null || arrayOfList.size()==0){
-				Intent myintent = new Intent(LocationWiseItemListAutoSuggest.this, LocationWiseItemListAutoSuggest.class);
+				Intent myintent = new Intent(LocationWiseItemListAutoSuggest.this, NoDataFound.class);
 				startActivity(myintent);
 				finish();
 			}

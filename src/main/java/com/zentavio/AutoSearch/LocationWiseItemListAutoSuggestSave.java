@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,6 +25,9 @@ import android.widget.MultiAutoCompleteTextView;
 import android.widget.SearchView;
 import android.widget.Toast;
 
+import com.zentavio.FreePost.SingleItemDetails;
+import com.zentavio.FreePost.NoDataFound;
+import com.zentavio.FreePost.LocationWiseItemList;
 import com.zentavio.localsewa.Home1;
 import com.zentavio.localsewa.LocationCountry;
 import com.zentavio.localsewa.PublisherID;
@@ -129,10 +133,10 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 
 
 		// The same "000000" test chooses the endpoint. Country and city go into one query and the
-		// zip code into the other. Values are concatenated without URL encoding.
+		// zip code into the other. Country and city are URL-encoded.
 		if(zip1.equals("000000"))
 		{
-			rssFeed="http://ads.example/admin_portal2014/"+"AndroidAppPages/GetFreeAdvList4Android.php?"+"PrimCatId="+PrimCATid+"&SecCatId="+SubCATid+"&CountryName="+CountryName1+"&CityName="+CityName1;
+			rssFeed="http://ads.example/admin_portal2014/"+"AndroidAppPages/GetFreeAdvList4Android.php?"+"PrimCatId="+PrimCATid+"&SecCatId="+SubCATid+"&CountryName="+Uri.encode(CountryName1)+"&CityName="+Uri.encode(CityName1);
 		}
 		else
 		{
@@ -177,17 +181,19 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 		links = new ArrayList();
 
 		setContentView(R.layout.autocompletetest);
+		if (checkNetworkConnection()) {
+			new MyTask().execute(rssFeed);
+		}
 	}
 
 	/**
-	 * Returns null instead of throwing when the connection cannot be opened, so the caller
-	 * receives null rather than an IOException.
+	 * Throws the IOException when the connection cannot be opened.
 	 */
-	public InputStream getInputStream(URL url) {
+	public InputStream getInputStream(URL url) throws IOException {
 		try {
 			return url.openConnection().getInputStream();
 		} catch (IOException e) {
-			return null;
+			throw e;
 		}
 	}
 
@@ -259,10 +265,10 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 
 		}
 
-		// The target is this same class, started for result with request code 1.
+		// The target is the listing's details, started for result with request code 1.
 		Intent myintent4 = new Intent(
 				LocationWiseItemListAutoSuggestSave.this,
-				LocationWiseItemListAutoSuggestSave.class);
+				SingleItemDetails.class);
 
 		myintent4.putExtra("titleid", titleid);
 		myintent4.putExtra("image", image);
@@ -482,11 +488,10 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 				setAdapterToListview();
 				rssDb.close();
 			} else {
-				// When getData returned null or nothing, a fresh instance of this activity starts
-				// with no extras and this one finishes.
+				// When getData returned null or nothing, NoDataFound starts and this one finishes.
 				Intent myintent = new Intent(
 						LocationWiseItemListAutoSuggestSave.this,
-						LocationWiseItemListAutoSuggestSave.class);
+						NoDataFound.class);
 				startActivity(myintent);
 				finish();
 
@@ -538,16 +543,10 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 		NetworkInfo networkInfo = conManager
 		.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if (networkInfo.getState() == NetworkInfo.State.CONNECTED
-				|| conManager
-				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.getState() == NetworkInfo.State.CONNECTED) {
+				|| LocationWiseItemList.networkState(conManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED) {
 			HaveConnectedWifi = true;
-		} else if (conManager
-				.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.getState() == NetworkInfo.State.DISCONNECTED
-				&& conManager
-				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				.getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (LocationWiseItemList.networkState(conManager, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED
+				&& LocationWiseItemList.networkState(conManager, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED) {
 		}
 		// Despite its name, HaveConnectedWifi is also true for a mobile-only connection.
 		return HaveConnectedWifi;

@@ -78,21 +78,29 @@ public class NewsRowAdapter extends ArrayAdapter<Item> {
 		// Setting all values in listview
 		if(holder.TITLE!=null && objBean.gettitle()!=null && objBean.gettitle().trim().length()>0)
 			holder.TITLE.setText(Html.fromHtml(objBean.gettitle()));
+		else if(holder.TITLE!=null)
+			holder.TITLE.setText("");
 
 		if(holder.DESC!=null && objBean.getdescription()!=null && objBean.getdescription().trim().length()>0)		
 			holder.DESC.setText(Html.fromHtml(objBean.getdescription()));
+		else if(holder.DESC!=null)
+			holder.DESC.setText("");
 		// Address1, address2 and locality all non-blank give the full form, e.g. "A,B,C,D";
 		// otherwise only address1 and city show, e.g. "A,D".
-		if(holder.ADDRESS!=null && objBean.getAddress1()!=null && objBean.getAddress1().trim().length()>0 && objBean.getAddress2().trim().length()>0 && objBean.getLocality().trim().length()>0)		
+		if(holder.ADDRESS!=null && objBean.getAddress1()!=null && objBean.getAddress1().trim().length()>0 && objBean.getAddress2()!=null && objBean.getAddress2().trim().length()>0 && objBean.getLocality()!=null && objBean.getLocality().trim().length()>0)		
 			holder.ADDRESS.setText(Html.fromHtml(objBean.getAddress1()+","+objBean.getAddress2()+","+objBean.getLocality()+","+objBean.getCityDistrict()));
-		else
+		else if(holder.ADDRESS!=null)
 			holder.ADDRESS.setText(Html.fromHtml(objBean.getAddress1()+","+objBean.getCityDistrict()));
 
 		if(holder.PHONENO!=null && objBean.getPhone1()!=null && objBean.getPhone1().trim().length()>0)		
 			holder.PHONENO.setText(Html.fromHtml(objBean.getPhone1()));
+		else if(holder.PHONENO!=null)
+			holder.PHONENO.setText("");
 
 		if(holder.EMAILID!=null && objBean.getEmail1()!=null && objBean.getEmail1().trim().length()>0)		
 			holder.EMAILID.setText(Html.fromHtml(objBean.getEmail1()));
+		else if(holder.EMAILID!=null)
+			holder.EMAILID.setText("");
 		
 		
 		if(holder.imgView!=null)

@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.Toast;
 
+import com.zentavio.FreePost.NoDataFound;
+import com.zentavio.FreePost.LocationWiseItemList;
 import com.zentavio.localsewa.R;
 
 import java.io.IOException;
@@ -124,11 +126,11 @@ public class LocationWiseItemListAutoSuggest  extends Activity implements Adapte
 
 	}	
 
-	public InputStream getInputStream(URL url) {
+	public InputStream getInputStream(URL url) throws IOException {
 		try {
 			return url.openConnection().getInputStream();
 		} catch (IOException e) {
-			return null;
+			throw e;
 		}
 	}
 	@Override
@@ -179,12 +181,12 @@ public class LocationWiseItemListAutoSuggest  extends Activity implements Adapte
 
 		ConnectivityManager conMgr1 = (ConnectivityManager) getSystemService (Context.CONNECTIVITY_SERVICE); 
 		// Connected if mobile or Wi-Fi is CONNECTED; every other state combination returns false.
-		if ( conMgr1.getNetworkInfo(NetStatus).getState() == NetworkInfo.State.CONNECTED|| conMgr1.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) {
+		if ( LocationWiseItemList.networkState(conMgr1, NetStatus) == NetworkInfo.State.CONNECTED|| LocationWiseItemList.networkState(conMgr1, 1) == NetworkInfo.State.CONNECTED ) {
 
 			status=true;
 
 
-		}else if ( conMgr1.getNetworkInfo(NetStatus).getState() == NetworkInfo.State.DISCONNECTED|| conMgr1.getNetworkInfo(1).getState()==NetworkInfo.State.DISCONNECTED )
+		}else if ( LocationWiseItemList.networkState(conMgr1, NetStatus) == NetworkInfo.State.DISCONNECTED|| LocationWiseItemList.networkState(conMgr1, 1)==NetworkInfo.State.DISCONNECTED )
 		{
 			status=false;
 		}
@@ -274,11 +276,11 @@ public class LocationWiseItemListAutoSuggest  extends Activity implements Adapte
 				pDialog.dismiss();
 			}
 
-			// With no items this screen is relaunched without extras and the current one finished.
+			// With no items NoDataFound is shown and the current screen finished.
 			if(arrayOfList == null || arrayOfList.size()==0)
 			{
 
-				Intent myintent = new Intent(LocationWiseItemListAutoSuggest.this,LocationWiseItemListAutoSuggest.class);              
+				Intent myintent = new Intent(LocationWiseItemListAutoSuggest.this,NoDataFound.class);              
 				startActivity(myintent);
 				finish();
 			}

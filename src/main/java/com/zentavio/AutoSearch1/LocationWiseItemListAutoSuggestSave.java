@@ -22,6 +22,9 @@ import android.widget.MultiAutoCompleteTextView;
 import android.widget.SearchView;
 import android.widget.Toast;
 
+import com.zentavio.FreePost.SingleItemDetails;
+import com.zentavio.FreePost.NoDataFound;
+import com.zentavio.FreePost.LocationWiseItemList;
 import com.zentavio.localsewa.Home1;
 import com.zentavio.localsewa.LocationCountry;
 import com.zentavio.localsewa.R;
@@ -43,7 +46,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
  * Builds a listing-feed URL from the launching intent, parses the returned XML into one list per
- * field, and on a row tap reopens this same activity with that row's fields as extras.
+ * field, and on a row tap opens the listing's details with that row's fields as extras.
  */
 public class LocationWiseItemListAutoSuggestSave extends Activity implements AdapterView.OnItemClickListener{
 	
@@ -198,6 +201,9 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 	        title = new ArrayList();
 	        
 	        setContentView(R.layout.autocompletetest);
+	        if (checkNetworkConnection()) {
+	        	new MyTask().execute(rssFeed);
+	        }
 	    }
 	    
 	    /**
@@ -218,10 +224,9 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 	    }
 	    
 	    // Method downloads data from URL and returns data in InputStream format
-	    public InputStream getInputStream( URL url )
+	    public InputStream getInputStream( URL url ) throws IOException
 	    {
-	    	// Stays null when the connection fails; the IOException is swallowed, so the caller
-	    	// gets null rather than an error.
+	    	// A failed connection throws its IOException to the caller.
 	    	InputStream isT = null; // Initialization of InputStream variable (isT)
 	    	
 	        try
@@ -232,13 +237,13 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 	        }
 	        catch( IOException e ) // Catching network connection exception
 	        {
-	    
+	        	throw e;
 	        }
 	        return isT; // returning InputStream
 	    }
 
 	    /**
-	     * Opens this same activity again, passing the tapped row's fields as extras under the same
+	     * Opens the listing's details, passing the tapped row's fields as extras under the same
 	     * names as the parsed tags.
 	     */
 	    @Override
@@ -319,7 +324,7 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 	      	    link1 = (String) link.get(position);
 	      	 } 
 	      	    
-	      		Intent myintent4 = new Intent(this, LocationWiseItemListAutoSuggestSave.class );
+	      		Intent myintent4 = new Intent(this, SingleItemDetails.class );
 
 	    		myintent4.putExtra("titleid", titleid1);
 
@@ -409,14 +414,14 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 
 	        // Checking for network connection via Mobile data and WiFi
 	        // Returns true in this case
-	        if ( connec.getNetworkInfo( ConnectivityManager.TYPE_MOBILE ).getState()
+	        if ( LocationWiseItemList.networkState(connec, ConnectivityManager.TYPE_MOBILE)
 	                == NetworkInfo.State.CONNECTED
-	                || connec.getNetworkInfo( ConnectivityManager.TYPE_WIFI ).getState()
+	                || LocationWiseItemList.networkState(connec, ConnectivityManager.TYPE_WIFI)
 	                == NetworkInfo.State.CONNECTED ) { // true if either Mobile or WiFi connection is found.
 	            return true;
-	        } else if ( connec.getNetworkInfo( ConnectivityManager.TYPE_MOBILE ).getState()
+	        } else if ( LocationWiseItemList.networkState(connec, ConnectivityManager.TYPE_MOBILE)
 	                != NetworkInfo.State.DISCONNECTED
-	                && connec.getNetworkInfo( ConnectivityManager.TYPE_WIFI ).getState()
+	                && LocationWiseItemList.networkState(connec, ConnectivityManager.TYPE_WIFI)
 	                == NetworkInfo.State.DISCONNECTED ) {
 	            return false;
 	        }
@@ -748,10 +753,9 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 	    			pDialog.dismiss();
 	    		}
 
-	    		// A null or empty result starts a fresh copy of this activity with an intent that
-	    		// has no extras, and closes this one.
+	    		// A null or empty result starts NoDataFound and closes this one.
 	    		if (arrayOfList == null || arrayOfList.size() == 0) {
-	    			Intent myintent = new Intent(LocationWiseItemListAutoSuggestSave.this,LocationWiseItemListAutoSuggestSave.class);
+	    			Intent myintent = new Intent(LocationWiseItemListAutoSuggestSave.this,NoDataFound.class);
 	    			startActivity(myintent);
 	    			finish();
 	    			return;

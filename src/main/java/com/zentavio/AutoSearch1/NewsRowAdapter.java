@@ -67,12 +67,13 @@ public class NewsRowAdapter extends ArrayAdapter<Item>{
 
 		holder.TITLE = (AutoCompleteTextView) view.findViewById(R.id.textView1);
 	
-		// A null or blank title leaves the text unchanged, so a recycled view keeps its earlier
-		// title.
+		// A null or blank title clears the text, so a recycled view keeps no earlier title.
 		if (holder.TITLE != null && objBean.gettitle1() != null
 				&& objBean.gettitle1().trim().length() > 0) {
 			// The title is read as HTML, so "&amp;" shows as "&".
 			holder.TITLE.setText(Html.fromHtml(objBean.gettitle1()));
+		} else if (holder.TITLE != null) {
+			holder.TITLE.setText("");
 		}
 
 		return view;

@@ -203,14 +203,13 @@ public class LocationWiseItemList extends Activity implements
 	}
 
 	/**
-	 * Returns null instead of throwing when the connection or read fails, so callers must expect
-	 * null.
+	 * Throws the IOException when the connection or read fails.
 	 */
-	public InputStream getInputStream(URL url) {
+	public InputStream getInputStream(URL url) throws IOException {
 		try {
 			return url.openConnection().getInputStream();
 		} catch (IOException e) {
-			return null;
+			throw e;
 		}
 	}
 
@@ -523,6 +522,14 @@ public class LocationWiseItemList extends Activity implements
 			NetworkStatus = true;
 		}
 		return NetworkStatus;
+	}
+
+	/**
+	 * The state of the given network type; null on a device without that radio.
+	 */
+	public static NetworkInfo.State networkState(ConnectivityManager cm, int type) {
+		NetworkInfo info = cm.getNetworkInfo(type);
+		return info != null ? info.getState() : null;
 	}
 
 	/* MENU customization method */

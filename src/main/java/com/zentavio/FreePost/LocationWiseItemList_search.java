@@ -130,10 +130,11 @@ public class LocationWiseItemList_search extends Activity implements AdapterView
 	@Override
 	protected void onNewIntent(Intent intent) {
 		/*
-		 * setIntent keeps getIntent returning the newest intent.
+		 * setIntent keeps getIntent returning the newest intent, which recreate runs as a new search.
 		 */
 		setIntent(intent);
 		handleIntent(intent);
+		recreate();
 	}
 
 	/**
@@ -179,11 +180,11 @@ public class LocationWiseItemList_search extends Activity implements AdapterView
 		}
 	}
 
-	public InputStream getInputStream(URL url) {
+	public InputStream getInputStream(URL url) throws IOException {
 		try {
 			return url.openConnection().getInputStream();
 		} catch (IOException e) {
-			return null;
+			throw e;
 		}
 
 	}
@@ -536,8 +537,8 @@ public class LocationWiseItemList_search extends Activity implements AdapterView
 	public boolean checkNetworkConnection() {
 		boolean connected = false;
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-				|| cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+		if (LocationWiseItemList.networkState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+				|| LocationWiseItemList.networkState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 			connected = true;
 		}
 		return connected;

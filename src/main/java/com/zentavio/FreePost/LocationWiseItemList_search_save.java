@@ -186,9 +186,9 @@ public class LocationWiseItemList_search_save extends Activity implements OnItem
         // Replaces the stored intent so later getIntent calls see this search instead of the
         // original launch.
         setIntent(intent);
-        // Only the feed URL is updated here. No new MyTask is started, so the displayed list does
-        // not change.
+        // recreate runs onCreate again with this intent, so the list shows the new search.
         handleIntent(intent);
+        recreate();
     }
 
 
@@ -240,13 +240,13 @@ public class LocationWiseItemList_search_save extends Activity implements OnItem
 
 
     /**
-     * Returns null instead of throwing when the connection or read fails.
+     * Throws the IOException when the connection or read fails.
      */
-    public InputStream getInputStream(URL url) {
+    public InputStream getInputStream(URL url) throws IOException {
         try {
             return url.openConnection().getInputStream();
         } catch (IOException e) {
-            return null;
+            throw e;
         }
     }
 
@@ -624,9 +624,9 @@ public class LocationWiseItemList_search_save extends Activity implements OnItem
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Network types 0 and 1 are TYPE_MOBILE and TYPE_WIFI. Either one being CONNECTED counts
         // as online.
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (LocationWiseItemList.networkState(connec, 0) == NetworkInfo.State.CONNECTED || LocationWiseItemList.networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
             isConnected = true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (LocationWiseItemList.networkState(connec, 0) == NetworkInfo.State.DISCONNECTED || LocationWiseItemList.networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
             isConnected = false;
         }
         return isConnected;

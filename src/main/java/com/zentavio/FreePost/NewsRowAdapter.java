@@ -87,11 +87,15 @@ public class NewsRowAdapter extends ArrayAdapter<Item> {
         if (holder.TITLE != null && null != objBean.gettitle()
                 && objBean.gettitle().trim().length() > 0) {
             holder.TITLE.setText(Html.fromHtml(objBean.gettitle()));
+        } else if (holder.TITLE != null) {
+            holder.TITLE.setText("");
         }
 
         if (holder.DESC != null && null != objBean.getdescription()
                 && objBean.getdescription().trim().length() > 0) {
             holder.DESC.setText(Html.fromHtml(objBean.getdescription()));
+        } else if (holder.DESC != null) {
+            holder.DESC.setText("");
         }
 
 
@@ -100,13 +104,13 @@ public class NewsRowAdapter extends ArrayAdapter<Item> {
         // blank, it shows "12 Main St,Central".
         if (holder.ADDRESS != null && null != objBean.getAddress1()
                 && objBean.getAddress1().trim().length() > 0
-                && objBean.getAddress2().trim().length() > 0
-                && objBean.getLocality().trim().length() > 0
+                && null != objBean.getAddress2() && objBean.getAddress2().trim().length() > 0
+                && null != objBean.getLocality() && objBean.getLocality().trim().length() > 0
                 )
                 {
             holder.ADDRESS.setText(Html.fromHtml(objBean.getAddress1()+"," + objBean.getAddress2()+"," + objBean.getLocality()+"," + objBean.getCityDistrict() ));
         }
-                else
+                else if (holder.ADDRESS != null)
                 {
                     holder.ADDRESS.setText(Html.fromHtml(objBean.getAddress1()+"," + objBean.getCityDistrict() ));
                 }
@@ -114,11 +118,15 @@ public class NewsRowAdapter extends ArrayAdapter<Item> {
         if (holder.PHONENO != null && null != objBean.getPhone1()
                 && objBean.getPhone1().trim().length() > 0) {
             holder.PHONENO.setText(Html.fromHtml(objBean.getPhone1()));
+        } else if (holder.PHONENO != null) {
+            holder.PHONENO.setText("");
         }
 
         if (holder.EMAILID != null && null != objBean.getEmail1()
                 && objBean.getEmail1().trim().length() > 0) {
             holder.EMAILID.setText(Html.fromHtml(objBean.getEmail1()));
+        } else if (holder.EMAILID != null) {
+            holder.EMAILID.setText("");
         }
 
 

@@ -21,6 +21,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zentavio.FreePost.LocationWiseItemList;
 import com.zentavio.localsewa.Home1;
 import com.zentavio.localsewa.LocationCountry;
 import com.zentavio.localsewa.PublisherID;
@@ -424,13 +425,12 @@ protected void onPostExecute(Void result) {
 	 * Create url object of specified web service
 	 * Returns input stream
 	 */
-	public InputStream getInputStream(URL url) {
-		// An IOException is turned into a null return, not thrown, so callers receive null for an
-		// unreachable URL.
+	public InputStream getInputStream(URL url) throws IOException {
+		// An unreachable URL throws its IOException to the caller.
 		try {
 			return url.openConnection().getInputStream();
 		} catch (IOException e) {
-			return null;
+			throw e;
 		}
 	}
 
@@ -560,9 +560,9 @@ protected void onPostExecute(Void result) {
 		boolean HaveConnectedMobile = false;
 
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
+		if (LocationWiseItemList.networkState(cm, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED || LocationWiseItemList.networkState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED)
 			HaveConnectedWifi = true;            
-		else if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.DISCONNECTED && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
+		else if (LocationWiseItemList.networkState(cm, ConnectivityManager.TYPE_MOBILE) != NetworkInfo.State.DISCONNECTED && LocationWiseItemList.networkState(cm, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
 
 			HaveConnectedWifi = false;
 			HaveConnectedMobile = false;

@@ -89,13 +89,11 @@ public class NamesParser {
 	}
 
 	/**
-	 * Searches all descendants and takes the first match's first child. A missing tag or an empty
-	 * element makes a lookup null and throws, which ends getData at that item.
+	 * Searches all descendants and takes the first match's text: null for a missing tag, "" for
+	 * an empty one.
 	 */
 	private static String getTagValue(String sTag, Element eElement) {
-		NodeList nlList = eElement.getElementsByTagName(sTag).item(0).getChildNodes();
-		Node nValue = (Node) nlList.item(0);
-		return nValue.getNodeValue();
+		return com.zentavio.FreePost.NamesParser.tag(sTag, eElement);
 	}
 
 	private static final Object BOLD_OPEN = null;

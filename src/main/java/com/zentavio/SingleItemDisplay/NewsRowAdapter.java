@@ -73,23 +73,26 @@ public class NewsRowAdapter extends ArrayAdapter<Item> {
 	        
 	        
 	        
-	        // A null or blank field leaves the TextView as it was. A recycled row then keeps the
-	        // earlier item's text.
+	        // A null or blank field clears the TextView, so a recycled row keeps no earlier text.
 	        if (holder.TITLE != null && null != objBean.gettitle()
 	                    && objBean.gettitle().trim().length() > 0) {
 	                holder.TITLE.setText(Html.fromHtml(objBean.gettitle()));
+	        } else if (holder.TITLE != null) {
+	                holder.TITLE.setText("");
 	        }
 	        if (holder.DESC != null && null != objBean.getdescription()
 	                    && objBean.getdescription().trim().length() > 0) {
 	                holder.DESC.setText(Html.fromHtml(objBean.getdescription()));
+	        } else if (holder.DESC != null) {
+	                holder.DESC.setText("");
 	        }
 	        
 	        // The full address needs Address1, Address2 and Locality all non-blank. For example,
 	        // "A","B","L","C" gives "A,B,L,C"; otherwise the line is "A,C".
 	        if (holder.ADDRESS != null && null != objBean.getAddress1()
                     && objBean.getAddress1().trim().length() > 0 &&
-                    objBean.getAddress2().trim().length() > 0 &&
-                    objBean.getLocality().trim().length() > 0) {
+                    null != objBean.getAddress2() && objBean.getAddress2().trim().length() > 0 &&
+                    null != objBean.getLocality() && objBean.getLocality().trim().length() > 0) {
 	        	
 	        	holder.ADDRESS.setText(Html.fromHtml(objBean.getAddress1()
 	        								+","+
@@ -98,7 +101,7 @@ public class NewsRowAdapter extends ArrayAdapter<Item> {
 	        								objBean.getCityDistrict()
                           ));
             }
-	        	else
+	        	else if (holder.ADDRESS != null)
 	        	{
 	        		holder.ADDRESS.setText(Html.fromHtml(objBean.getAddress1()
 	        				+","+objBean.getCityDistrict()
@@ -108,10 +111,14 @@ public class NewsRowAdapter extends ArrayAdapter<Item> {
 		    if (holder.PHONENO != null && null != objBean.getPhone1()
                     && objBean.getPhone1().trim().length() > 0) {
                 holder.PHONENO.setText(Html.fromHtml(objBean.getPhone1()));
+		    } else if (holder.PHONENO != null) {
+                holder.PHONENO.setText("");
 		    }
             if (holder.EMAILID != null && null != objBean.getEmail1()
                     && objBean.getEmail1().trim().length() > 0) {
                 holder.EMAILID.setText(Html.fromHtml(objBean.getEmail1()));
+            } else if (holder.EMAILID != null) {
+                holder.EMAILID.setText("");
             }
             
             // A null or blank image URL shows the launcher icon instead of loading an image.

@@ -148,13 +148,13 @@ public class AllSubCatList extends Activity implements
 	}
 
 	/**
-	 * Returns null on IOException; that null is passed on to the parser as its input.
+	 * Throws the IOException when the connection fails, so the parser never gets a null input.
 	 */
-	public InputStream getInputStream(URL url) {
+	public InputStream getInputStream(URL url) throws IOException {
 		try {
 			return url.openConnection().getInputStream();
 		} catch (IOException e) {
-			return null;
+			throw e;
 		}
 	}
 
@@ -175,17 +175,18 @@ public class AllSubCatList extends Activity implements
 
 		if (checkNetworkConnection()) {
 			
-			rss_link_sel = (String) links.get(position);
-			image1 = (String) image.get(position);
-			PrimCatId1 = (String) PrimCatId.get(position);
-			PrimCatName1 = (String) PrimCatName.get(position);
-			SubCatId1 = (String) SubCatId.get(position);
-			SubCatName1 = (String) SubCatName.get(position);
-			CountryName2 = (String) CountryName.get(position);
-			StateName1 = (String) StateName.get(position);
-			DistrictName1 = (String) DistrictName.get(position);
-			description1 = (String) description.get(position);
-			title1 = (String) title.get(position);
+			// The row's own Item, which the adapter shows at this position
+			rss_link_sel = arrayOfList.get(position).getLink();
+			image1 = arrayOfList.get(position).getImageLink();
+			PrimCatId1 = arrayOfList.get(position).getPrimCatId();
+			PrimCatName1 = arrayOfList.get(position).getPrimCatName();
+			SubCatId1 = arrayOfList.get(position).getSubCatId();
+			SubCatName1 = arrayOfList.get(position).getSubCatName();
+			CountryName2 = arrayOfList.get(position).getCountryName();
+			StateName1 = arrayOfList.get(position).getStateName();
+			DistrictName1 = arrayOfList.get(position).getDistrictName();
+			description1 = arrayOfList.get(position).getDescription();
+			title1 = arrayOfList.get(position).getTitle();
    
 		}
 
@@ -504,12 +505,12 @@ public class AllSubCatList extends Activity implements
 		boolean connection = false;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// ARE WE CONNECTED TO THE NET
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		if (LocationWiseItemList.networkState(connec, 0) == NetworkInfo.State.CONNECTED
+				|| LocationWiseItemList.networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
 
 			connection = true;
-		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (LocationWiseItemList.networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+				|| LocationWiseItemList.networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
 
 			connection = false;
 		}

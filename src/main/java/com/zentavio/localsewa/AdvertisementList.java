@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -27,18 +28,27 @@ public class AdvertisementList extends Activity {
 	String image, htmlResponseADV, img1, img2,img3, link1, link2, link3;
 	ImageView imgflag1, imgflag2, imgflag3;
 	URL url1, url2, url3;
+	Timer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.adv_banner);
+		// ChangeImage reads the advert links on the main thread
+		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 		toCallAsynchronous();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 	
 	
 	public void toCallAsynchronous() {
           final Handler handler = new Handler();
-          Timer timer = new Timer();
+          timer = new Timer();
           TimerTask doAsynchronousTask = new TimerTask() {
               // index of the advertisement shown next, cycles through 0..2
               int count = 0;

@@ -57,9 +57,6 @@ public class CarBike extends Activity implements AdapterView.OnItemClickListener
 
 		if (checkNetworkConnection()) {	
 			 
-			RSSDatabaseHandler rssDb = new RSSDatabaseHandler(
-					getApplicationContext());
-			rssDb.TopNewsRSS_Del_Sites(ActivityID);
 			 new MyTask().execute(rssFeed);
 		} else {
 			showToast("Offline Viewing Started....!!!");
@@ -68,11 +65,11 @@ public class CarBike extends Activity implements AdapterView.OnItemClickListener
 
 	}
 
-	public InputStream getInputStream(URL url) {
+	public InputStream getInputStream(URL url) throws IOException {
 		try {
 			return url.openConnection().getInputStream();
 		} catch (IOException e) {
-			return null;
+			throw e;
 		}
 	}
 
@@ -83,10 +80,10 @@ public class CarBike extends Activity implements AdapterView.OnItemClickListener
 		
 		if(checkNetworkConnection())
 		{
-		rss_link_sel1 = (String) links.get(position);
-		rss_image_sel1 = (String) image.get(position);
-		rss_description_sel1 = (String) description.get(position);
-		rss_title_sel1 = (String) title.get(position);
+		rss_link_sel1 = arrayOfList.get(position).getLink();
+		rss_image_sel1 = arrayOfList.get(position).getImageLink();
+		rss_description_sel1 = arrayOfList.get(position).getDescription();
+		rss_title_sel1 = arrayOfList.get(position).getTitle();
 		
 		}
 		
@@ -183,6 +180,8 @@ public class CarBike extends Activity implements AdapterView.OnItemClickListener
 
 			RSSDatabaseHandler rssDb = new RSSDatabaseHandler(
 					getApplicationContext());
+			// The offline copy is replaced only once the new feed has arrived
+			rssDb.TopNewsRSS_Del_Sites(ActivityID);
 
 			for (int i = 0; i < arrayOfList.size(); i++) {
 				Item _item = arrayOfList.get(i);

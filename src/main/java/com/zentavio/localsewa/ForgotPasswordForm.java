@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -69,7 +70,8 @@ public class ForgotPasswordForm<myintent> extends Activity {
 	        btnSubmit1.setOnClickListener(new View.OnClickListener() {                
 	            public void onClick(View v) {
 	                // Perform action on click 
-	            	
+	            	 // Allow network access on the main thread
+	            	 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 	            	 HttpClient httpclient = new DefaultHttpClient();
 	                 HttpPost httppost = new HttpPost("http://citydirectory.example/admin_portal2014/AndroidAppPages/ForgotPasswordProcess.php");
 

@@ -271,6 +271,9 @@ public class Home1 extends Activity {
 						TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 						String m_androidId = Settings.Secure.getString(
 								getContentResolver(), Settings.Secure.ANDROID_ID);
+						StrictMode
+								.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+										.permitAll().build());
 						HttpClient httpclientD = new DefaultHttpClient();
 						HttpPost httppostD = new HttpPost(
 								"http://directory-portal.example/admin/AndroidAppPages/DownLoadCounter.php?DeviceId="
@@ -284,9 +287,6 @@ public class Home1 extends Activity {
 							if (htmlResponseD.equals("N") == true) {
 
 								try {
-									StrictMode
-											.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
-													.permitAll().build());
 									HttpClient httpclient = new DefaultHttpClient();
 									HttpPost httppost = new HttpPost(
 											"http://directory-portal.example/admin/AndroidAppPages/SendDeviceInfoForViewCounter.php?TempAuthKey=YOUR_TEMP_AUTH_KEY&DeviceId="
@@ -651,13 +651,13 @@ public class Home1 extends Activity {
 
 	}
 
-	public InputStream getInputStream(URL url) {
+	public InputStream getInputStream(URL url) throws IOException {
 
 		try {
 			return url.openConnection().getInputStream();
 		} catch (IOException e) {
 
-			return null;
+			throw e;
 		}
 	}
 

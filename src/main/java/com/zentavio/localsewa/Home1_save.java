@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -64,6 +65,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class Home1_save extends Activity{
 	AppLocationService appLocationService;
 	String htmlResponseD;
+	Timer timer;
 	
 	String  CAT1="71";
 	String  CAT1Name="AUTOMOBILE SERVICE";
@@ -207,6 +209,9 @@ public class Home1_save extends Activity{
                   
      		 String  m_androidId = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);   
      		 
+     			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
+     			.permitAll().build();
+     			StrictMode.setThreadPolicy(policy);
      			// ask the server whether this device was already counted
      			HttpClient    httpclientD = new DefaultHttpClient();
      			HttpPost      httppostD = new HttpPost("http://portal.example/admin/AndroidAppPages/DownLoadCounter.php?DeviceId="+m_androidId);
@@ -221,10 +226,6 @@ public class Home1_save extends Activity{
      					//*************save device ID to server for view counter and Country Name and LocationID *******************
      					
      			    	try {
-     			    	          StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
-     			    	          .permitAll().build();
-     			    	          StrictMode.setThreadPolicy(policy); 
-					
      			        		HttpClient httpclient = new DefaultHttpClient();
 								HttpPost httppost = new HttpPost("http://portal.example/admin/AndroidAppPages/SendDeviceInfoForViewCounter.php?TempAuthKey=YOUR_AUTH_KEY&DeviceId="+m_androidId+"&LocId="+LocId);
      				        	 			// Execute HTTP Post Request
@@ -278,7 +279,7 @@ public class Home1_save extends Activity{
 	     	 
 		       // start the application
 		       		
-	     	rssFeed = "http://portal.example/admin/AndroidAppPages/GetFreeAdvList4Android_auto_suggest.php?CountryName="+countryname+"&CityName="+cityName;
+	     	rssFeed = "http://portal.example/admin/AndroidAppPages/GetFreeAdvList4Android_auto_suggest.php?CountryName="+Uri.encode(countryname)+"&CityName="+Uri.encode(cityName);
     		
     		NamesParser.feed = rssFeed;
 
@@ -611,10 +612,18 @@ public class Home1_save extends Activity{
       
         
     }//onCreate End
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
     private void toCallAsynchronous() {
      	
      	   final Handler handler = new Handler();
-     	    Timer timer = new Timer();
+     	    timer = new Timer();
      	 
      	 image = "http://www.portal.example/main/web_version/images/logo3.png";	
      	 img1 = "http://www.portal.example/main/web_version/images/logo3.png";	
@@ -651,11 +660,11 @@ public class Home1_save extends Activity{
        }
     
     
-    public InputStream getInputStream(URL url) {
+    public InputStream getInputStream(URL url) throws IOException {
 	    try {
 	        return url.openConnection().getInputStream();
 	    } catch (IOException e) {
-	        return null;
+	        throw e;
 	    }
 	}
 	
@@ -698,8 +707,14 @@ public class Home1_save extends Activity{
 	
 	
 	
-	public void showToast(String msg) {
-		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+	public void showToast(final String msg) {
+		// Toasts must be shown on the UI thread; MyTask calls this from a worker thread
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(Home1_save.this, msg, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
        

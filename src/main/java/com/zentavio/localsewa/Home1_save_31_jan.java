@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -184,7 +185,7 @@ public class Home1_save_31_jan extends Activity {
 					countryname = ConuntryNameSpref;
 					zip = "000000";
 					rssFeed = "http://directory.example/admin/AndroidAppPages/GetFreeAdvList4Android_auto_suggest.php?CountryName="
-							+ countryname + "&CityName=" + cityName;
+							+ Uri.encode(countryname) + "&CityName=" + Uri.encode(cityName);
 					// The static feed is set before the task starts, so the NamesParser calls in
 					// doInBackground run after this assignment.
 					NamesParser.feed = rssFeed;
@@ -535,13 +536,13 @@ public class Home1_save_31_jan extends Activity {
 	}
 
 	/**
-	 * Returns null instead of throwing when the connection cannot be opened or read.
+	 * Throws the IOException when the connection cannot be opened or read.
 	 */
-	public InputStream getInputStream(URL url) {
+	public InputStream getInputStream(URL url) throws IOException {
 		try {
 			return url.openConnection().getInputStream();
 		} catch (IOException e) {
-			return null;
+			throw e;
 		}
 	}
 

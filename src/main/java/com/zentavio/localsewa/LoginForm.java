@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
@@ -105,6 +106,8 @@ public class LoginForm<myintent> extends Activity {
 			@Override
 			public void onClick(View v) {
 
+				// Allow network access on the main thread
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				HttpClient httpclient = new DefaultHttpClient();
 				HttpPost httppost = new HttpPost(
 				 "http://api.example/admin/AndroidAppPages/EndUserTableFromProcess.php");
@@ -172,8 +175,10 @@ public class LoginForm<myintent> extends Activity {
 
 				catch (ClientProtocolException e) {
 					e.printStackTrace();
+					Toast.makeText(getBaseContext(), "Invalid response", Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(getBaseContext(), "Invalid response", Toast.LENGTH_SHORT).show();
 				}
 
 			}

@@ -101,6 +101,7 @@ public class SplashScreen extends Activity {
                                         Toast.makeText(SplashScreen.this, "Error Code 408", Toast.LENGTH_LONG).show();
                                     }
                                 });
+                                finish();
                             }
                         } else {
                             Intent move1 = new Intent(SplashScreen.this, NoInternetConnection.class);

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J5, J6, J9: from a home tile to a listing's details, its actions and the screen menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +49,14 @@ public class BrowseTest {
 		return list;
 	}
 
-	private AllSubCatList emergency() throws Exception {
+	private Intent emergencyTile() throws Exception {
 		Home1 home = Robolectric.buildActivity(Home1.class).setup().get();
 		shadowOf((GridView) home.findViewById(R.id.gvMain)).performItemClick(0);
-		return open(Device.nextStarted(home), AllSubCatList.class);
+		return Device.nextStarted(home);
+	}
+
+	private AllSubCatList emergency() throws Exception {
+		return open(emergencyTile(), AllSubCatList.class);
 	}
 
 	private SingleItemDetails firstAmbulance() throws Exception {
@@ -152,5 +157,59 @@ public class BrowseTest {
 		assertMenuOpens(image, R.id.go_home, Home1.class);
 		assertMenuOpens(image, R.id.change_location, LocationCountry.class);
 		assertMenuOpens(image, R.id.Corporate_Login, login.class);
+	}
+
+	@Test
+	public void wifiOnlyTabletBrowsesToDetails() throws Exception {
+		Device.withoutMobileRadio();
+		assertEquals("City Ambulance", text(firstAmbulance(), R.id.title));
+	}
+
+	@Test
+	public void failingServerEndsTheListsWithoutACrash() throws Exception {
+		Intent tile = emergencyTile();
+		AllSubCatList subcategories = open(tile, AllSubCatList.class);
+		shadowOf(rows(subcategories, 2)).performItemClick(0);
+		Intent listing = Device.nextStarted(subcategories);
+		Device.serverDown(() -> {
+			AllSubCatList failed = open(tile, AllSubCatList.class);
+			Device.waitFor(() -> failed.isFinishing() && "No data found from web!!!".equals(ShadowToast.getTextOfLatestToast()));
+			LocationWiseItemList listings = open(listing, LocationWiseItemList.class);
+			assertEquals(NoDataFound.class.getName(), Device.nextStarted(listings).getComponent().getClassName());
+		});
+	}
+
+	@Test
+	public void recycledRowsShowOnlyTheirOwnItem() {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		com.zentavio.FreePost.Item full = new com.zentavio.FreePost.Item();
+		com.zentavio.FreePost.Item bare = new com.zentavio.FreePost.Item();
+		com.zentavio.SingleItemDisplay.Item fullDetail = new com.zentavio.SingleItemDisplay.Item();
+		com.zentavio.SingleItemDisplay.Item bareDetail = new com.zentavio.SingleItemDisplay.Item();
+		full.settitle("Blue Cafe");
+		full.setdescription("Coffee and snacks");
+		full.setPhone1("02033334444");
+		full.setEmail1("meera@bluecafe.example");
+		bare.setAddress1("2 Main Street");
+		bare.setCityDistrict("Pune");
+		fullDetail.settitle("Blue Cafe");
+		fullDetail.setdescription("Coffee and snacks");
+		fullDetail.setPhone1("02033334444");
+		fullDetail.setEmail1("meera@bluecafe.example");
+		bareDetail.setAddress1("2 Main Street");
+		bareDetail.setCityDistrict("Pune");
+		android.widget.Adapter[] adapters = {
+				new com.zentavio.FreePost.NewsRowAdapter(screen, R.layout.row_free_item_list, java.util.List.of(full, bare)),
+				new com.zentavio.SingleItemDisplay.NewsRowAdapter(screen, R.layout.row_single_item, java.util.List.of(fullDetail, bareDetail)) };
+		for (android.widget.Adapter adapter : adapters) {
+			android.view.View row = adapter.getView(0, null, null);
+			adapter.getView(1, row, null);
+			for (int id : new int[] { R.id.title, R.id.desc, R.id.PhoneNo, R.id.EmailId }) {
+				assertEquals("", text(row, id));
+			}
+			assertEquals("2 Main Street,Pune", text(row, R.id.Address));
+		}
+		new com.zentavio.FreePost.NewsRowAdapter(screen, R.layout.row, java.util.List.of(bare)).getView(0, null, null);
+		new com.zentavio.SingleItemDisplay.NewsRowAdapter(screen, R.layout.row, java.util.List.of(bareDetail)).getView(0, null, null);
 	}
 }

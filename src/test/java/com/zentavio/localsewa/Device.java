@@ -47,6 +47,26 @@ public class Device {
 		return app;
 	}
 
+	/** Takes the mobile radio away, as on a Wi-Fi-only tablet. */
+	public static void withoutMobileRadio() {
+		ReflectionHelpers.<java.util.Map<Integer, NetworkInfo>>getStaticField(ShadowConnectivityManager.class,
+				"networkTypeToNetworkInfo").remove(ConnectivityManager.TYPE_MOBILE);
+	}
+
+	public interface Steps {
+		void run() throws Exception;
+	}
+
+	/** Runs the steps while every request to the server fails. */
+	public static void serverDown(Steps steps) throws Exception {
+		DirectoryServer.down = true;
+		try {
+			steps.run();
+		} finally {
+			DirectoryServer.down = false;
+		}
+	}
+
 	/** Saves a picked location as GetLocationID does. */
 	public static void savedLocation(String id, String country, String state, String district) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit()

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1: the splash screen routes by the saved flags and the server's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +49,14 @@ public class LaunchRoutingTest {
 		NoInternetConnection screen = Robolectric.buildActivity(NoInternetConnection.class).setup().get();
 		((Button) screen.findViewById(R.id.CLOSE)).performClick();
 		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void failingServerLeavesTheSplashWithItsError() throws Exception {
+		Device.setUp("new-device-j1d", true);
+		Device.serverDown(() -> {
+			SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+			Device.waitFor(() -> splash.isFinishing() && "Error Code 408".equals(ShadowToast.getTextOfLatestToast()));
+		});
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.zentavio.FreePost.image_advertise_display;
 import com.zentavio.Hotel.HotelLocationWise2;
 import com.zentavio.Taxi.BookTaxiLocationWise2;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,10 @@ public class MoreScreensTest {
 		Device.setUp("carbike-device", true);
 		ListView online = rows(Robolectric.buildActivity(CarBike.class).setup().get(), 2);
 		assertEquals("City Bike", ((TextView) online.getAdapter().getView(1, null, online).findViewById(R.id.tvtitle)).getText().toString());
+		Device.serverDown(() -> {
+			Activity failed = Robolectric.buildActivity(CarBike.class).setup().get();
+			Device.waitFor(() -> failed.isFinishing() && "No data found from web!!!".equals(ShadowToast.getTextOfLatestToast()));
+		});
 		Device.setUp("carbike-device", false);
 		ListView offline = rows(Robolectric.buildActivity(CarBike.class).setup().get(), 2);
 		assertEquals("Offline Viewing Started....!!!", ShadowToast.getTextOfLatestToast());
@@ -104,5 +111,22 @@ public class MoreScreensTest {
 			Device.waitFor(() -> true);
 			assertTrue(copy.getSimpleName(), screen.getWindow().getDecorView() != null);
 		}
+	}
+
+	@Test
+	public void olderCopiesLoadTheDistrictsTitles() throws Exception {
+		Device.setUp("older-device-b", true);
+		Device.savedLocation("103", "INDIA", "Maharashtra", "Navi Mumbai");
+		for (Class<? extends Activity> copy : List.of(com.zentavio.AutoSearch.LocationWiseItemListAutoSuggestSave.class,
+				com.zentavio.AutoSearch1.LocationWiseItemListAutoSuggestSave.class, Home1_save.class, Home1_save_31_jan.class)) {
+			Activity screen = copy.getSimpleName().startsWith("Home") ? Robolectric.buildActivity(copy).setup().get()
+					: SearchTest.typeAhead(copy);
+			AutoCompleteTextView box = (AutoCompleteTextView) screen.findViewById(R.id.autoCompleteTextView1);
+			Device.waitFor(() -> box.getAdapter() != null);
+		}
+		Device.serverDown(() -> {
+			Robolectric.buildActivity(Home1_save.class).setup();
+			Device.waitFor(() -> "Slow internet connection Detected (Error Code 003)".equals(ShadowToast.getTextOfLatestToast()));
+		});
 	}
 }

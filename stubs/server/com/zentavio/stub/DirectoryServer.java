@@ -300,7 +300,9 @@ public class DirectoryServer {
 					{ "link", "http://listings.example/item/" + l[1] } };
 			sb.append("<item>");
 			for (String[] t : tags) {
-				sb.append(tag(t[0], t[1]));
+				if (!t[1].isEmpty()) {
+					sb.append(tag(t[0], t[1]));
+				}
 			}
 			sb.append("</item>");
 		}

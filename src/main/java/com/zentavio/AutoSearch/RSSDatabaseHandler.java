@@ -101,6 +101,7 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper {
 		Cursor curr = db.rawQuery(qry, args);
 		if (curr.getCount() > 0)
 			exists = true;
+		curr.close();
 		return exists;
 	}
 

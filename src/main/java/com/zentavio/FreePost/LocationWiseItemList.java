@@ -242,10 +242,10 @@ public class LocationWiseItemList extends Activity implements
 		String img2_ = null;
 		String img3_ = null;
 		String link_ = null;
-		// When offline, every extra below stays null, yet the detail screen still starts. The
-		// position indexes both the adapter's list and the parallel lists, so both must hold items
-		// in the same order.
-		if (checkNetworkConnection()) {
+		// When offline, or for a row past the parsed items, every extra below stays null, yet the
+		// detail screen still starts. The position indexes both the adapter's list and the
+		// parallel lists, so both must hold items in the same order.
+		if (checkNetworkConnection() && position < titleid.size()) {
 			String ids = (String) titleid.get(position);
 			images_ = (String) image.get(position);
 			title_ = (String) title.get(position);
@@ -342,6 +342,7 @@ public class LocationWiseItemList extends Activity implements
 				xpp.setInput(getInputStream(url), "UTF-8");
 
 				boolean insideItem = false;
+				int items = 0;
 
 				// Returns the type of current event: START_TAG, END_TAG, etc..
 				int eventType = xpp.getEventType();
@@ -449,6 +450,10 @@ public class LocationWiseItemList extends Activity implements
 					} else if (eventType == XmlPullParser.END_TAG
 							&& xpp.getName().equalsIgnoreCase("item")) {
 						insideItem = false;
+						padToItems(++items, titleid, image, title, Address1, Address2,
+								CityDistrict, Locality, Phone1, Email1, link, description, Country, LocId, PerName1,
+								PerName2, Phone2, WebsiteAdd, gps_latitude, gps_longitude, booking_link, expiry_date,
+								PrimCatId, SecCatId, pubDate, img1, img2, img3);
 					}
 					eventType = xpp.next();
 				}
@@ -522,6 +527,18 @@ public class LocationWiseItemList extends Activity implements
 			NetworkStatus = true;
 		}
 		return NetworkStatus;
+	}
+
+	/**
+	 * Gives each list an entry for every item read so far, so an item without one of the tags
+	 * keeps its place in that tag's list.
+	 */
+	public static void padToItems(int items, List... fields) {
+		for (List field : fields) {
+			while (field.size() < items) {
+				field.add(null);
+			}
+		}
 	}
 
 	/**

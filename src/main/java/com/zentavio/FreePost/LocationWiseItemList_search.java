@@ -222,7 +222,7 @@ public class LocationWiseItemList_search extends Activity implements AdapterView
 		String img31 = null;
 		String link1 = null;
 
-		if (checkNetworkConnection()) {
+		if (checkNetworkConnection() && position < titleid.size()) {
 
 			abc = (String) titleid.get(position);
 
@@ -321,6 +321,7 @@ public class LocationWiseItemList_search extends Activity implements AdapterView
 				factory.setNamespaceAware(false);
 				XmlPullParser xpp = factory.newPullParser();
 				boolean insideItem = false;
+				int items = 0;
 
 				xpp.setInput(getInputStream(url), "UTF-8");
 
@@ -466,6 +467,10 @@ public class LocationWiseItemList_search extends Activity implements AdapterView
 					} else if (eventType == XmlPullParser.END_TAG
 							&& xpp.getName().equalsIgnoreCase("item")) {
 						insideItem = false;
+						LocationWiseItemList.padToItems(++items, titleid, image, title, Address1, Address2,
+								CityDistrict, Locality, Email1, Phone1, link, Country, description, LocId, PerName1,
+								PerName2, Phone2, WebsiteAdd, gps_latitude, gps_longitude, booking_link, expiry_date,
+								PrimCatId, SecCatId, pubDate, img1, img2, img3);
 					}
 
 					eventType = xpp.next(); // move to next element

@@ -126,8 +126,8 @@ public class LocationWiseItemList_search_save extends Activity implements OnItem
         Toast msg = Toast.makeText(LocationWiseItemList_search_save.this, "Zip Code is " + zip1 + " -"+CountryName1 + CityName1, Toast.LENGTH_LONG);
         msg.show();
 
-        // Each list gets one entry per feed item only when every item carries each tag exactly
-        // once. A missing or repeated tag shifts that list against the others.
+        // Each list gets one entry per feed item; padToItems fills a missing tag with null. A
+        // repeated tag still shifts that list against the others.
         links = new ArrayList();
         titleid = new ArrayList();
         image = new ArrayList();
@@ -287,10 +287,10 @@ public class LocationWiseItemList_search_save extends Activity implements OnItem
 
 
         // When offline, every extra below stays null and the detail screen still opens.
-        if (checkNetworkConnection()) {
+        if (checkNetworkConnection() && position < titleid.size()) {
 
-            // position comes from the NamesParser row list. It must also be a valid index in all
-            // 27 field lists, or get throws IndexOutOfBoundsException.
+            // position comes from the NamesParser row list. A row past the parsed items, after a
+            // failed parse, keeps null extras.
             titleid1 = (String) titleid.get(position);
             image1 = (String) image.get(position);
                     title1 = (String) title.get(position);
@@ -412,6 +412,7 @@ public class LocationWiseItemList_search_save extends Activity implements OnItem
                 XmlPullParser xpp = factory.newPullParser();
                 xpp.setInput(getInputStream(url), "UTF-8");
                 boolean insideItem = false;
+                int items = 0;
 
 
                 /*reading each of 27 parameters and saving them in seperate ArrayList; they are passed on when an item is clicked*/
@@ -550,6 +551,11 @@ public class LocationWiseItemList_search_save extends Activity implements OnItem
                     } else if (eventType == XmlPullParser.END_TAG && xpp.getName().equalsIgnoreCase("item")) {
                         // Stops collecting until the next item opens.
                         insideItem = false;
+                        LocationWiseItemList.padToItems(++items, titleid, image, title,
+                                description, Address1, Address2, CityDistrict, Locality, Country,
+                                LocId, PerName1, PerName2, Email1, Phone1, Phone2, WebsiteAdd,
+                                gps_latitude, gps_longitude, booking_link, expiry_date, PrimCatId,
+                                SecCatId, pubDate, img1, img2, img3, link);
                     }
                     eventType = xpp.next(); //move to next element
                 }

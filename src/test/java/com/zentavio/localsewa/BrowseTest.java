@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.SearchManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import com.zentavio.FreePost.ImageLoader;
 import com.zentavio.FreePost.ImageOnly;
 import com.zentavio.FreePost.LocationWiseItemList;
+import com.zentavio.FreePost.LocationWiseItemList_search;
 import com.zentavio.FreePost.NoDataFound;
 import com.zentavio.FreePost.SingleItemDetails;
 import com.zentavio.Subcategory.AllSubCatList;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J5, J6, J9: from a home tile to a listing's details, its actions and the screen menu. */
@@ -211,5 +215,24 @@ public class BrowseTest {
 		}
 		new com.zentavio.FreePost.NewsRowAdapter(screen, R.layout.row, java.util.List.of(bare)).getView(0, null, null);
 		new com.zentavio.SingleItemDisplay.NewsRowAdapter(screen, R.layout.row, java.util.List.of(bareDetail)).getView(0, null, null);
+	}
+
+	@Test
+	public void listingWithoutASecondPhoneKeepsItsPlace() throws Exception {
+		Intent plumbers = new Intent().putExtra("PrimCatId", "84").putExtra("SubCatId", "601").putExtra("SubCatName", "Plumbers")
+				.putExtra("Cityname", "Kathmandu").putExtra("CountryName", "NEPAL").putExtra("zip", "000000")
+				.setClass(RuntimeEnvironment.getApplication(), LocationWiseItemList.class);
+		Device.savedLocation("201", "NEPAL", "Bagmati", "Kathmandu");
+		RuntimeEnvironment.getApplication().getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit()
+				.putString("zip1XX", "000000").putString("CountryXX", "NEPAL").putString("CityDistrictXX", "Kathmandu").commit();
+		Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "and")
+				.setClass(RuntimeEnvironment.getApplication(), LocationWiseItemList_search.class);
+		for (Intent list : new Intent[] { plumbers, search }) {
+			Activity listings = open(list, Class.forName(list.getComponent().getClassName()).asSubclass(Activity.class));
+			shadowOf(rows(listings, 2)).performItemClick(1);
+			SingleItemDetails details = open(Device.nextStarted(listings), SingleItemDetails.class);
+			assertEquals("Thamel Electricians", text(details, R.id.title));
+			assertEquals("Tel: 01444888999", text(details, R.id.Phone1));
+		}
 	}
 }

@@ -215,6 +215,9 @@ public class BrowseTest {
 		}
 		new com.zentavio.FreePost.NewsRowAdapter(screen, R.layout.row, java.util.List.of(bare)).getView(0, null, null);
 		new com.zentavio.SingleItemDisplay.NewsRowAdapter(screen, R.layout.row, java.util.List.of(bareDetail)).getView(0, null, null);
+		com.zentavio.AutoSearch.Item bareSuggestion = new com.zentavio.AutoSearch.Item();
+		bareSuggestion.setAddress1("2 Main Street");
+		new com.zentavio.AutoSearch.NewsRowAdapter(screen, R.layout.row, java.util.List.of(bareSuggestion)).getView(0, null, null);
 	}
 
 	@Test
@@ -227,7 +230,9 @@ public class BrowseTest {
 				.putString("zip1XX", "000000").putString("CountryXX", "NEPAL").putString("CityDistrictXX", "Kathmandu").commit();
 		Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "and")
 				.setClass(RuntimeEnvironment.getApplication(), LocationWiseItemList_search.class);
-		for (Intent list : new Intent[] { plumbers, search }) {
+		Intent olderSearch = new Intent(search).setClass(RuntimeEnvironment.getApplication(),
+				com.zentavio.FreePost.LocationWiseItemList_search_save.class);
+		for (Intent list : new Intent[] { plumbers, search, olderSearch }) {
 			Activity listings = open(list, Class.forName(list.getComponent().getClassName()).asSubclass(Activity.class));
 			shadowOf(rows(listings, 2)).performItemClick(1);
 			SingleItemDetails details = open(Device.nextStarted(listings), SingleItemDetails.class);

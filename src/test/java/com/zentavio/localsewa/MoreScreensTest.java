@@ -125,8 +125,11 @@ public class MoreScreensTest {
 			Device.waitFor(() -> box.getAdapter() != null);
 		}
 		Device.serverDown(() -> {
-			Robolectric.buildActivity(Home1_save.class).setup();
-			Device.waitFor(() -> "Slow internet connection Detected (Error Code 003)".equals(ShadowToast.getTextOfLatestToast()));
+			for (Class<? extends Activity> home : List.of(Home1.class, Home1_save.class, Home1_save_31_jan.class)) {
+				ShadowToast.reset();
+				Robolectric.buildActivity(home).setup();
+				Device.waitFor(() -> "Slow internet connection Detected (Error Code 003)".equals(ShadowToast.getTextOfLatestToast()));
+			}
 		});
 	}
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.zentavio.FreePost.LocationWiseItemList_search;
 import com.zentavio.FreePost.LocationWiseItemList_search_from_autosuggest;
+import com.zentavio.FreePost.LocationWiseItemList_search_save;
 import com.zentavio.FreePost.NoDataFound;
 import com.zentavio.SingleItemDisplay.DetailsSingleitem;
 
@@ -144,6 +145,10 @@ public class SearchTest {
 		assertEquals("Harbour Cafe", title(rows(Robolectric.buildActivity(LocationWiseItemList_search.class, search("cafe")).setup().get(), 1), 0));
 		rows(Robolectric.buildActivity(DetailsSingleitem.class, new Intent().putExtra("titleid", "9005")).setup().get(), 1);
 		assertEquals(2, suggestions(com.zentavio.AutoSearch1.LocationWiseItemListAutoSuggest.class).getCount());
+		suggestions(com.zentavio.AutoSearch.LocationWiseItemListAutoSuggestSave.class);
+		suggestions(com.zentavio.AutoSearch1.LocationWiseItemListAutoSuggestSave.class);
+		Intent olderSearch = search("cafe").setClass(RuntimeEnvironment.getApplication(), LocationWiseItemList_search_save.class);
+		assertEquals("Harbour Cafe", title(rows(Robolectric.buildActivity(LocationWiseItemList_search_save.class, olderSearch).setup().get(), 1), 0));
 	}
 
 	@Test
@@ -151,7 +156,9 @@ public class SearchTest {
 		searchLocation();
 		Device.serverDown(() -> {
 			for (Class<? extends Activity> screen : List.of(com.zentavio.AutoSearch.LocationWiseItemListAutoSuggest.class,
-					com.zentavio.AutoSearch1.LocationWiseItemListAutoSuggest.class)) {
+					com.zentavio.AutoSearch1.LocationWiseItemListAutoSuggest.class,
+					com.zentavio.AutoSearch.LocationWiseItemListAutoSuggestSave.class,
+					com.zentavio.AutoSearch1.LocationWiseItemListAutoSuggestSave.class)) {
 				assertEquals(NoDataFound.class.getName(), Device.nextStarted(typeAhead(screen)).getComponent().getClassName());
 			}
 			Activity results = Robolectric.buildActivity(LocationWiseItemList_search.class, search("cafe")).setup().get();

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J7, J8, J20, J21: the searches and the type-ahead screens, in a district whose name has a space. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +165,9 @@ public class SearchTest {
 			Activity results = Robolectric.buildActivity(LocationWiseItemList_search.class, search("cafe")).setup().get();
 			assertEquals(NoDataFound.class.getName(), Device.nextStarted(results).getComponent().getClassName());
 			rows(Robolectric.buildActivity(DetailsSingleitem.class, new Intent().putExtra("titleid", "9005")).setup().get(), 0);
+			Intent olderSearch = search("cafe").setClass(RuntimeEnvironment.getApplication(), LocationWiseItemList_search_save.class);
+			Activity older = Robolectric.buildActivity(LocationWiseItemList_search_save.class, olderSearch).setup().get();
+			Device.waitFor(() -> older.isFinishing() && "No data found from web!!!".equals(ShadowToast.getTextOfLatestToast()));
 		});
 	}
 }

@@ -229,16 +229,8 @@ implements AdapterView.OnItemClickListener{
 	 * 
 	 */
 	public InputStream getInputStream(URL url) throws IOException {
-
 		// Throws the IOException when the connection fails.
-		InputStream Stream= null;
-		try {
-			Stream = url.openConnection().getInputStream();
-
-		} catch (IOException e) {
-			throw e;
-		}
-		return Stream;
+		return url.openConnection().getInputStream();
 	}
 
 

@@ -190,11 +190,7 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 	 * Throws the IOException when the connection cannot be opened.
 	 */
 	public InputStream getInputStream(URL url) throws IOException {
-		try {
-			return url.openConnection().getInputStream();
-		} catch (IOException e) {
-			throw e;
-		}
+		return url.openConnection().getInputStream();
 	}
 
 	@Override

@@ -127,11 +127,7 @@ public class LocationWiseItemListAutoSuggest  extends Activity implements Adapte
 	}	
 
 	public InputStream getInputStream(URL url) throws IOException {
-		try {
-			return url.openConnection().getInputStream();
-		} catch (IOException e) {
-			throw e;
-		}
+		return url.openConnection().getInputStream();
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 

@@ -227,19 +227,7 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 	    public InputStream getInputStream( URL url ) throws IOException
 	    {
 	    	// A failed connection throws its IOException to the caller.
-	    	InputStream isT = null; // Initialization of InputStream variable (isT)
-	    	
-	        try
-	        {
-	        	// Assigning InputStream obtained from connecting to specified URL to isT
-	            isT = url.openConnection().getInputStream();
-	            
-	        }
-	        catch( IOException e ) // Catching network connection exception
-	        {
-	        	throw e;
-	        }
-	        return isT; // returning InputStream
+	    	return url.openConnection().getInputStream();
 	    }
 
 	    /**

@@ -206,11 +206,7 @@ public class LocationWiseItemList extends Activity implements
 	 * Throws the IOException when the connection or read fails.
 	 */
 	public InputStream getInputStream(URL url) throws IOException {
-		try {
-			return url.openConnection().getInputStream();
-		} catch (IOException e) {
-			throw e;
-		}
+		return url.openConnection().getInputStream();
 	}
 
 	@Override

@@ -181,12 +181,7 @@ public class LocationWiseItemList_search extends Activity implements AdapterView
 	}
 
 	public InputStream getInputStream(URL url) throws IOException {
-		try {
-			return url.openConnection().getInputStream();
-		} catch (IOException e) {
-			throw e;
-		}
-
+		return url.openConnection().getInputStream();
 	}
 
 	@Override

@@ -243,11 +243,7 @@ public class LocationWiseItemList_search_save extends Activity implements OnItem
      * Throws the IOException when the connection or read fails.
      */
     public InputStream getInputStream(URL url) throws IOException {
-        try {
-            return url.openConnection().getInputStream();
-        } catch (IOException e) {
-            throw e;
-        }
+        return url.openConnection().getInputStream();
     }
 
 

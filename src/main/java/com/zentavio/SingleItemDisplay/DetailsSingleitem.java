@@ -427,11 +427,7 @@ protected void onPostExecute(Void result) {
 	 */
 	public InputStream getInputStream(URL url) throws IOException {
 		// An unreachable URL throws its IOException to the caller.
-		try {
-			return url.openConnection().getInputStream();
-		} catch (IOException e) {
-			throw e;
-		}
+		return url.openConnection().getInputStream();
 	}
 
 

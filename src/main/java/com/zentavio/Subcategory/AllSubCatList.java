@@ -151,11 +151,7 @@ public class AllSubCatList extends Activity implements
 	 * Throws the IOException when the connection fails, so the parser never gets a null input.
 	 */
 	public InputStream getInputStream(URL url) throws IOException {
-		try {
-			return url.openConnection().getInputStream();
-		} catch (IOException e) {
-			throw e;
-		}
+		return url.openConnection().getInputStream();
 	}
 
 	/**

@@ -66,11 +66,7 @@ public class CarBike extends Activity implements AdapterView.OnItemClickListener
 	}
 
 	public InputStream getInputStream(URL url) throws IOException {
-		try {
-			return url.openConnection().getInputStream();
-		} catch (IOException e) {
-			throw e;
-		}
+		return url.openConnection().getInputStream();
 	}
 
 	@Override

@@ -652,13 +652,7 @@ public class Home1 extends Activity {
 	}
 
 	public InputStream getInputStream(URL url) throws IOException {
-
-		try {
-			return url.openConnection().getInputStream();
-		} catch (IOException e) {
-
-			throw e;
-		}
+		return url.openConnection().getInputStream();
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position,

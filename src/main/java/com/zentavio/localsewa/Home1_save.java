@@ -661,12 +661,8 @@ public class Home1_save extends Activity{
     
     
     public InputStream getInputStream(URL url) throws IOException {
-	    try {
-	        return url.openConnection().getInputStream();
-	    } catch (IOException e) {
-	        throw e;
-	    }
-	}
+        return url.openConnection().getInputStream();
+    }
 	
     public void onItemClick(final AdapterView<?> parent, View view, final int position,long id) {
      		String title2 = null;

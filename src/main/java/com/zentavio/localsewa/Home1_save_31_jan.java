@@ -539,11 +539,7 @@ public class Home1_save_31_jan extends Activity {
 	 * Throws the IOException when the connection cannot be opened or read.
 	 */
 	public InputStream getInputStream(URL url) throws IOException {
-		try {
-			return url.openConnection().getInputStream();
-		} catch (IOException e) {
-			throw e;
-		}
+		return url.openConnection().getInputStream();
 	}
 
 	// AUTOSUGGEST CODE*********************

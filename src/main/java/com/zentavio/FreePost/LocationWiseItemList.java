@@ -506,14 +506,9 @@ public class LocationWiseItemList extends Activity implements
 		boolean NetworkStatus = false;
 
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo mobileInfo = cm
-				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		// Devices without mobile data or Wi-Fi report no info for that type
-		NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo
-				.getState() : null;
-		NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState()
-				: null;
+		NetworkInfo.State mobileState = networkState(cm, ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State wifiState = networkState(cm, ConnectivityManager.TYPE_WIFI);
 		if (mobileState != NetworkInfo.State.CONNECTED
 				&& wifiState != NetworkInfo.State.CONNECTED) {
 			if (mobileState != NetworkInfo.State.DISCONNECTED

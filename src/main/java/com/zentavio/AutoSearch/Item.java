@@ -73,208 +73,204 @@ public class Item {
 		return activity_id;
 	}
 	
-	public void setAcitvityID(String pg) {
-		this.activity_id = pg;
+	public void setAcitvityID(String activity_id) {
+		this.activity_id = activity_id;
 	}
 	
 	public String gettitleid() {
 		return titleid;
 	}
 
-	public void settitleid(String pg) {
-		this.titleid = pg;
+	public void settitleid(String titleid) {
+		this.titleid = titleid;
 	}
 	
 	public String getimage() {
 		return image;
 	}
 
-	public void setimage(String pg) {
-		this.image = pg;
+	public void setimage(String image) {
+		this.image = image;
 	}
 	
 	public String gettitle() {
 		return title;
 	}
 
-	public void settitle(String pg) {
-		this.title = pg;
+	public void settitle(String title) {
+		this.title = title;
 	}
 	
 	public String getdescription() {
 		return description;
 	}
 
-	public void setdescription(String pg) {
-		this.description = pg;
+	public void setdescription(String description) {
+		this.description = description;
 	}
 	
 	public String getAddress1() {
 		return Address1;
 	}
 
-	public void setAddress1(String pg) {
-		this.Address1 = pg;
+	public void setAddress1(String Address1) {
+		this.Address1 = Address1;
 	}
 
 	public String getAddress2() {
 		return Address2;
 	}
 
-	public void setAddress2(String pg) {
-		this.Address2 = pg;
+	public void setAddress2(String Address2) {
+		this.Address2 = Address2;
 	}
 	
 	public String getCityDistrict() {
 		return CityDistrict;
 	}
-	public void setCityDistrict(String pg) {
-		this.CityDistrict = pg;
+	public void setCityDistrict(String CityDistrict) {
+		this.CityDistrict = CityDistrict;
 	}
 
 	public String getLocality() {
 		return Locality;
 	}
-	public void setLocality(String pg) {
-		this.Locality = pg;
+	public void setLocality(String Locality) {
+		this.Locality = Locality;
 	}
 	
 	public String getCountry() {
 		return Country;
 	}
-	public void setCountry(String pg) {
-		this.Country = pg;
+	public void setCountry(String Country) {
+		this.Country = Country;
 	}
 	
 	public String getLocId() {
 		return LocId;
 	}
-	public void setLocId(String pg) {
-		this.LocId = pg;
+	public void setLocId(String LocId) {
+		this.LocId = LocId;
 	}
 	
 	public String getPerName1() {
 		return PerName1;
 	}
-	public void setPerName1(String pg) {
-		this.PerName1 = pg;
+	public void setPerName1(String PerName1) {
+		this.PerName1 = PerName1;
 	}
 	
 	public String getPerName2() {
 		return PerName2;
 	}
-	public void setPerName2(String pg) {
-		this.PerName2 = pg;
+	public void setPerName2(String PerName2) {
+		this.PerName2 = PerName2;
 	}
 		
 	public String getEmail1() {
 		return Email1;
 	}
-	public void setEmail1(String pg) {
-		this.Email1 = pg;
+	public void setEmail1(String Email1) {
+		this.Email1 = Email1;
 	}
 	
 	public String getPhone1() {
 		return Phone1;
 	}
-	public void setPhone1(String pg) {
-		this.Phone1 = pg;
+	public void setPhone1(String Phone1) {
+		this.Phone1 = Phone1;
 	}
 	
 	public String getPhone2() {
 		return Phone2;
 	}
-	public void setPhone2(String pg) {
-		this.Phone2 = pg;
+	public void setPhone2(String Phone2) {
+		this.Phone2 = Phone2;
 	}
 	public String getWebsiteAdd() {
 		return WebsiteAdd;
 	}
-	public void setWebsiteAdd(String pg) {
-		this.WebsiteAdd = pg;
+	public void setWebsiteAdd(String WebsiteAdd) {
+		this.WebsiteAdd = WebsiteAdd;
 	}
 	
 	public String getgps_latitude() {
 		return gps_latitude;
 	}
-	public void setgps_latitude(String pg) {
-		this.gps_latitude = pg;
+	public void setgps_latitude(String gps_latitude) {
+		this.gps_latitude = gps_latitude;
 	}
 
 	public String getgps_longitude() {
 		return gps_longitude;
 	}
-	public void setgps_longitude(String pg) {
-		this.gps_longitude = pg;
+	public void setgps_longitude(String gps_longitude) {
+		this.gps_longitude = gps_longitude;
 	}
 	public String getbooking_link() {
 		return booking_link;
 	}
-	public void setbooking_link(String pg) {
-		this.booking_link = pg;
+	public void setbooking_link(String booking_link) {
+		this.booking_link = booking_link;
 	}
 	public String getexpiry_date() {
 		return expiry_date;
 	}
-	public void setexpiry_date(String pg) {
-		this.expiry_date = pg;
+	public void setexpiry_date(String expiry_date) {
+		this.expiry_date = expiry_date;
 	}
 	public String getPrimCatId() {
 		return PrimCatId;
 	}
-	public void setPrimCatId(String pg) {
-		this.PrimCatId = pg;
+	public void setPrimCatId(String PrimCatId) {
+		this.PrimCatId = PrimCatId;
 	}
 	public String getSecCatId() {
 		return SecCatId;
 	}
-	public void setSecCatId(String pg) {
-		this.SecCatId = pg;
+	public void setSecCatId(String SecCatId) {
+		this.SecCatId = SecCatId;
 	}
 	public String getpubDate() {
 		return pubDate;
 	}
-	public void setpubDate(String pg) {
-		this.pubDate = pg;
+	public void setpubDate(String pubDate) {
+		this.pubDate = pubDate;
 	}
 	
 	public String getimg1() {
 		return img1;
 	}
-	public void setimg1(String pg) {
-		this.img1 = pg;
+	public void setimg1(String img1) {
+		this.img1 = img1;
 	}
 	public String getimg2() {
 		return img2;
 	}
-	public void setimg2(String pg) {
-		this.img2 = pg;
+	public void setimg2(String img2) {
+		this.img2 = img2;
 	}
 	public String getimg3() {
 		return img3;
 	}
-	public void setimg3(String pg) {
-		this.img3 = pg;
+	public void setimg3(String img3) {
+		this.img3 = img3;
 	}
 	public String getlink() {
 		return link;
 	}
-	public void setlink(String pg) {
-		this.link = pg;
+	public void setlink(String link) {
+		this.link = link;
 	}
 	
 	public String getImageLink() {
 		return image_link;
 	}
-	public void setImageLink(String il) {
-		this.image_link = il;
+	public void setImageLink(String image_link) {
+		this.image_link = image_link;
 	}
-	/**
-	 * Stores into encodedContent only. The link field is left unchanged despite the parameter
-	 * name.
-	 */
-	public void setEncodedContent(String link) {
-		this.encodedContent = link;
+	public void setEncodedContent(String encodedContent) {
+		this.encodedContent = encodedContent;
 	}
 	
 	public String getEncodedContent() {

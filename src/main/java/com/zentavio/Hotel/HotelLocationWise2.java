@@ -24,7 +24,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
-public class HotelLocationWise2 <myintent> extends Activity{
+public class HotelLocationWise2 extends Activity{
 	
 	String htmlResponse;
 	ProgressDialog dialog = null;

@@ -22,7 +22,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
-public class BookTaxiLocationWise2<myintent> extends Activity {
+public class BookTaxiLocationWise2 extends Activity {
 	
     String htmlResponse, PrimCATid, SubCATid, PRIMcat, SUBCATName, CityName1, CountryName1;
     public ProgressDialog dialog = null;

@@ -26,7 +26,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
-public class ForgotPasswordForm<myintent> extends Activity {
+public class ForgotPasswordForm extends Activity {
 	
     private Button btnNext, RESET;
     EditText Email1;     

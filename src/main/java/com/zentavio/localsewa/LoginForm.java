@@ -26,7 +26,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
-public class LoginForm<myintent> extends Activity {
+public class LoginForm extends Activity {
 
 	private Button RESET;
 	EditText UserName1;

@@ -105,13 +105,13 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper {
 		return exists;
 	}
 
-	public void TopNewsRSS_Del_Sites(String KeYlnk) {
+	public void TopNewsRSS_Del_Sites(String ActivityID) {
 
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		// Deleting rows
 		db.delete(TABLE_TOP_NEWS_RSS, KEY_ACTIVITY_ID + " = ?",
-				new String[] { String.valueOf(KeYlnk) });
+				new String[] { String.valueOf(ActivityID) });
 		db.close(); // Closing database connection
 	}
 	
@@ -137,7 +137,7 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper {
 		return req_link;
 	}
 
-	public List<Item> TopNewsRSS_getAllSites(String keYlnk) {
+	public List<Item> TopNewsRSS_getAllSites(String ActivityID) {
 		List<Item> siteList = new ArrayList<Item>();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM " + TABLE_TOP_NEWS_RSS + " WHERE " + KEY_ACTIVITY_ID + "=?";
@@ -145,7 +145,7 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getReadableDatabase();
 		// String.valueOf turns a null id into the text "null", which then matches only rows stored
 		// with that text.
-		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(keYlnk) });
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(ActivityID) });
 
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {

@@ -91,10 +91,10 @@ public boolean TopNewsRSS_isSiteExists(SQLiteDatabase sql_db, String rss_link)
  * Rows are matched on the activity id column, so every row with that value is removed. The
  * helper's connection is closed afterwards.
  */
-public void TopNewsRSS_Del_Sites(String KeYlnk) {
+public void TopNewsRSS_Del_Sites(String ActivityID) {
     SQLiteDatabase db = this.getWritableDatabase();        
     db.delete(TABLE_TOP_NEWS_RSS, KEY_ACTIVITY_ID + " = ?",
-            new String[] { String.valueOf(KeYlnk) });
+            new String[] { String.valueOf(ActivityID) });
     db.close();
 }
 
@@ -114,7 +114,7 @@ for (Item item : itemls) {
 return req_link;
 }  
 // getting SITE_NAMEs
-public List<Item> TopNewsRSS_getAllSites(String keYlnk) {
+public List<Item> TopNewsRSS_getAllSites(String ActivityID) {
     List<Item> siteList = new ArrayList<Item>();
     // Select All Query
     String selectQuery = "SELECT * FROM " + TABLE_TOP_NEWS_RSS + " WHERE " +
@@ -122,7 +122,7 @@ public List<Item> TopNewsRSS_getAllSites(String keYlnk) {
  
     SQLiteDatabase db = this.getReadableDatabase();
     // Returns only rows for one activity id; a null argument is matched as the text "null".
-    Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(keYlnk) });
+    Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(ActivityID) });
  
     if (cursor.moveToFirst()) {
         do {

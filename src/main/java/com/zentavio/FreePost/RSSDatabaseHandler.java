@@ -111,12 +111,12 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper {
 
 	}
 
-	public void TopNewsRSS_Del_Sites(String KeYlnk) {
+	public void TopNewsRSS_Del_Sites(String ActivityID) {
 		SQLiteDatabase db = this.getWritableDatabase();
     	// Removes every row whose activity id equals the argument. String.valueOf turns a null
     	// argument into the text "null".
     	db.delete(TABLE_TOP_NEWS_RSS, KEY_ACTIVITY_ID + " = ?",
-				new String[] { String.valueOf(KeYlnk) });
+				new String[] { String.valueOf(ActivityID) });
 		db.close();
 	}
 	/**
@@ -141,13 +141,13 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper {
 	 * Returns an empty list when no row has this activity id. A null id is matched as the literal
 	 * text "null".
 	 */
-	public List<Item> TopNewsRSS_getAllSites(String keYlnk) {
+	public List<Item> TopNewsRSS_getAllSites(String ActivityID) {
 		List<Item> siteList = new ArrayList<Item>();
 		// Select all sites of the activity
 		String selectQuery = "SELECT * FROM " + TABLE_TOP_NEWS_RSS+" WHERE "+KEY_ACTIVITY_ID+"=?";
 
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(keYlnk) });
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(ActivityID) });
 
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {

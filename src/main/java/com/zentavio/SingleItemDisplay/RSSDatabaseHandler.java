@@ -109,11 +109,11 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper{
 	/**
 	 * Removes every row for this activity id.
 	 */
-	public void TopNewsRSS_Del_Sites(String KeYlnk) {
+	public void TopNewsRSS_Del_Sites(String ActivityID) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.delete(TABLE_TOP_NEWS_RSS, 
 				KEY_ACTIVITY_ID + " = ?",
-				new String[] { String.valueOf(KeYlnk)});
+				new String[] { String.valueOf(ActivityID)});
 		db.close();
 	}
 	
@@ -139,13 +139,13 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper{
     /**
      * Fills titleid from the activity id column. The database is closed before returning.
      */
-    public List<Item> TopNewsRSS_getAllSites(String keYlnk) {
+    public List<Item> TopNewsRSS_getAllSites(String ActivityID) {
 		List<Item> siteList = new ArrayList<Item>();
 		// Select All Query
 		String selectQuery = "SELECT * FROM " + TABLE_TOP_NEWS_RSS + " WHERE " + KEY_ACTIVITY_ID+"=?";
 
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(keYlnk) });
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(ActivityID) });
 
 		if (cursor.moveToFirst()) {
 			do {

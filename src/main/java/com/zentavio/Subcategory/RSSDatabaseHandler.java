@@ -124,11 +124,11 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	/** * Delete all rss sites of an activity */
-	public void TopNewsRSS_Del_Sites(String KeYlnk) {
+	public void TopNewsRSS_Del_Sites(String ActivityID) {
 		SQLiteDatabase db = this.getWritableDatabase();
 
 		db.delete(TABLE_TOP_NEWS_RSS, KEY_ACTIVITY_ID + " = ?",
-				new String[] { String.valueOf(KeYlnk) });
+				new String[] { String.valueOf(ActivityID) });
 
 		db.close(); // Closing database connection
 	}
@@ -150,14 +150,14 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	/** Getting All Sites From top news rss table **/
-	public List<Item> TopNewsRSS_getAllSites(String keYlnk) {
+	public List<Item> TopNewsRSS_getAllSites(String ActivityID) {
 		List<Item> siteList = new ArrayList<Item>();
 		// Select All Query
 		String selectQuery = "SELECT * FROM " + TABLE_TOP_NEWS_RSS
 				+ " WHERE actvity_id=?";
 
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(keYlnk) });
+		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(ActivityID) });
 
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {

@@ -127,10 +127,10 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper {
 	/**
 	 *  Delete all sites of a particular activity from database
 	 * */
-	public void TopNewsRSS_Del_Sites(String KeYlnk) {
+	public void TopNewsRSS_Del_Sites(String ActivityID) {
 	   SQLiteDatabase db = this.getWritableDatabase();
 	   db.delete(TABLE_TOP_NEWS_RSS, KEY_ACTIVITY_ID + " = ?",
-	            new String[] { String.valueOf(KeYlnk) });
+	            new String[] { String.valueOf(ActivityID) });
 	   db.close();
 	}
 	
@@ -164,12 +164,12 @@ public class RSSDatabaseHandler extends SQLiteOpenHelper {
 	/**
      * Get all top news RSS sites
      * */
-    public List<Item> TopNewsRSS_getAllSites(String keYlnk){
+    public List<Item> TopNewsRSS_getAllSites(String ActivityID){
     	List<Item> siteList = new ArrayList<Item>();
         String selectQuery = "SELECT * FROM " + TABLE_TOP_NEWS_RSS+" WHERE "+ KEY_ACTIVITY_ID + "=?";
  
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(keYlnk) });
+        Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(ActivityID) });
  
         // An activity id with no rows gives an empty list, never null.
         if (cursor.moveToFirst()) {

@@ -141,9 +141,7 @@ public class ImageOnly extends Activity{
 
 		try { 
 			InputStream is = (InputStream) new URL(url).getContent();  
-			Drawable draw = Drawable.createFromStream(is, "src name");  
-
-			return draw;
+			return Drawable.createFromStream(is, "src name");
 		} catch (Exception e) {
 			System.out.println("Exc=" + e);
 			return null;

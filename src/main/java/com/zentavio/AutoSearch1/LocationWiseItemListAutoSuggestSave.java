@@ -755,7 +755,7 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 	    		int len = arrayOfList.size();
 
 	    		for (int x = 0; x < len; x++) {
-	    			Item itm = (Item) arrayOfList.get(x);
+	    			Item itm = arrayOfList.get(x);
 	    			// Tagging each item with ActivityID is what lets DisplayOfflineNewsData read
 	    			// these rows back.
 	    			itm.setAcitvityID(ActivityID);

@@ -140,8 +140,7 @@ public class ImageOnly extends Activity{
 	     try {
 	    	 
 	        InputStream is = (InputStream) new URL(url).getContent();
-	        Drawable d = Drawable.createFromStream(is, "src name");
-	        return d;
+	        return Drawable.createFromStream(is, "src name");
 	     }catch (Exception e) {
 	     System.out.println("Exc="+e);
 	         return null;

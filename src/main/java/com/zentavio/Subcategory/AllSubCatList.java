@@ -376,7 +376,7 @@ public class AllSubCatList extends Activity implements
 					RSSDatabaseHandler rssDb = new RSSDatabaseHandler( getApplicationContext()  );			
 					// db operation
 					for (int j = 0; j < arrayOfList.size(); j++) {
-						Item objItem = (Item) arrayOfList.get(j);
+						Item objItem = arrayOfList.get(j);
 						// Tagging each row with ActivityID lets TopNewsRSS_Del_Sites and
 						// TopNewsRSS_getAllSites find it later.
 						objItem.setAcitvityID(ActivityID);

@@ -740,7 +740,7 @@ public class Home1 extends Activity {
 	private Drawable loadImageFromWeb(String url) {
 
 		try {
-			InputStream is = (InputStream) new URL(url).openStream();
+			InputStream is = new URL(url).openStream();
 			drawable = Drawable.createFromStream(is, null);
 			is.close();
 		} catch (MalformedURLException e) {

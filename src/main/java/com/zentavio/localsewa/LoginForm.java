@@ -75,10 +75,10 @@ public class LoginForm extends Activity {
 		
 		UserName1 = (EditText) findViewById(R.id.UserName);
 	   UserDescription1 =(EditText) findViewById(R.id.UserDescription);
-	   LocID = myPrefs.getString("GET_LOC_ID","").toString();
-	   LocC = myPrefs.getString("GET__LOC_COUNTRY","").toString();
-	   LocS = myPrefs.getString("GET__LOC_STATE","").toString();
-	   LocD = myPrefs.getString("GET_LOC_DISTRICT","").toString();
+	   LocID = myPrefs.getString("GET_LOC_ID","");
+	   LocC = myPrefs.getString("GET__LOC_COUNTRY","");
+	   LocS = myPrefs.getString("GET__LOC_STATE","");
+	   LocD = myPrefs.getString("GET_LOC_DISTRICT","");
 	   
 	   
 	   City1 = (EditText) findViewById(R.id.txtCity);

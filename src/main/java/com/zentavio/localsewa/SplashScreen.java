@@ -74,7 +74,7 @@ public class SplashScreen extends Activity {
                                         .permitAll().build();
                                 StrictMode.setThreadPolicy(policy);
 
-                                httpclient = (HttpClient) new DefaultHttpClient();
+                                httpclient = new DefaultHttpClient();
                                 httppost = new HttpPost("http://api.example/admin/AndroidAppPages/UserDataAvailableOrNot.php?TempAuthKey=AUTH_KEY_PLACEHOLDER&UserInfo=1&DeviceId=" + m_androidId);
                                 response = httpclient.execute(httppost);
                                 inputStream = response.getEntity().getContent();

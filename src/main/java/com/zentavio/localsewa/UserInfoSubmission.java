@@ -119,7 +119,7 @@ public class UserInfoSubmission extends Activity {
                                 .permitAll().build();
                         StrictMode.setThreadPolicy(policy);
 
-                        httpclient = (HttpClient) new DefaultHttpClient();
+                        httpclient = new DefaultHttpClient();
                         httppost = new HttpPost("http://api.example/admin/AndroidAppPages/SendUserInformation.php?TempAuthKey=AUTH_KEY_PLACEHOLDER&UserInfo=1&DeviceId=" + m_androidId
                                 + "&Remarks=" + URLEncoder.encode(remarks1, "UTF-8")
                                 + "&LocId=" + URLEncoder.encode(LocId, "UTF-8")

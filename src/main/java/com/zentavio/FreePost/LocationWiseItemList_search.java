@@ -188,7 +188,7 @@ public class LocationWiseItemList_search extends Activity implements AdapterView
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		String abc = null;
+		String titleid1 = null;
 
 		String image1 = null;
 		String title1 = null;
@@ -219,7 +219,7 @@ public class LocationWiseItemList_search extends Activity implements AdapterView
 
 		if (checkNetworkConnection() && position < titleid.size()) {
 
-			abc = (String) titleid.get(position);
+			titleid1 = (String) titleid.get(position);
 
 			image1 = (String) image.get(position);
 			title1 = (String) title.get(position);

@@ -821,9 +821,9 @@ public class Home1 extends Activity {
 			}
 
 			// get the data in the form of an arraylist of item
-			NamesParser fm = new NamesParser();
+			NamesParser parser = new NamesParser();
 
-			arrayOfList = fm.getData(params[0]);
+			arrayOfList = parser.getData(params[0]);
 
 			return null;
 

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -444,7 +445,7 @@ public class LocationWiseItemListAutoSuggestSave extends Activity implements Ada
 	    /**
 	     * SearchView and the action bar need API level 11 or above.
 	     */
-	    @TargetApi(11)
+	    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	    @Override
 	    public boolean onCreateOptionsMenu(Menu menu) {
 	            // Inflate the menu; this adds items to the action bar if it is present.

@@ -113,7 +113,7 @@ public class AllSubCatList extends Activity implements
 		NamesParser.feed = rssFeed;
 
 		// These lists run in parallel: index i in every list describes the same feed item, but
-		// only when each item carries every tag. onItemClick reads all of them by row position.
+		// only when each item carries every tag. onItemClick reads the row's Item instead.
 		links = new ArrayList();
 		PrimCatId = new ArrayList();
 		PrimCatName = new ArrayList();
@@ -172,17 +172,18 @@ public class AllSubCatList extends Activity implements
 		if (checkNetworkConnection()) {
 			
 			// The row's own Item, which the adapter shows at this position
-			rss_link_sel = arrayOfList.get(position).getLink();
-			image1 = arrayOfList.get(position).getImageLink();
-			PrimCatId1 = arrayOfList.get(position).getPrimCatId();
-			PrimCatName1 = arrayOfList.get(position).getPrimCatName();
-			SubCatId1 = arrayOfList.get(position).getSubCatId();
-			SubCatName1 = arrayOfList.get(position).getSubCatName();
-			CountryName2 = arrayOfList.get(position).getCountryName();
-			StateName1 = arrayOfList.get(position).getStateName();
-			DistrictName1 = arrayOfList.get(position).getDistrictName();
-			description1 = arrayOfList.get(position).getDescription();
-			title1 = arrayOfList.get(position).getTitle();
+			Item row = arrayOfList.get(position);
+			rss_link_sel = row.getLink();
+			image1 = row.getImageLink();
+			PrimCatId1 = row.getPrimCatId();
+			PrimCatName1 = row.getPrimCatName();
+			SubCatId1 = row.getSubCatId();
+			SubCatName1 = row.getSubCatName();
+			CountryName2 = row.getCountryName();
+			StateName1 = row.getStateName();
+			DistrictName1 = row.getDistrictName();
+			description1 = row.getDescription();
+			title1 = row.getTitle();
    
 		}
 

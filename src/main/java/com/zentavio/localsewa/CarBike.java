@@ -76,10 +76,11 @@ public class CarBike extends Activity implements AdapterView.OnItemClickListener
 		
 		if(checkNetworkConnection())
 		{
-		rss_link_sel1 = arrayOfList.get(position).getLink();
-		rss_image_sel1 = arrayOfList.get(position).getImageLink();
-		rss_description_sel1 = arrayOfList.get(position).getDescription();
-		rss_title_sel1 = arrayOfList.get(position).getTitle();
+		Item row = arrayOfList.get(position);
+		rss_link_sel1 = row.getLink();
+		rss_image_sel1 = row.getImageLink();
+		rss_description_sel1 = row.getDescription();
+		rss_title_sel1 = row.getTitle();
 		
 		}
 		
